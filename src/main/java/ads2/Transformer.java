@@ -1,0 +1,5 @@
+package ads2;
+
+public interface Transformer<F, T> {
+    T apply(F from);
+}

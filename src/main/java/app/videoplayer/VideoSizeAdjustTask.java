@@ -1,0 +1,211 @@
+package app.videoplayer;
+
+import android.view.SurfaceView;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.bytedance.sdk.openadsdk.core.m_2;
+
+import java.lang.ref.Reference;
+
+import app.log.LogUtil;
+import app.model.MaterialMeta;
+import app.model.MaterialMetaUtil;
+import app.ui.ScreenUtil;
+
+/**
+ * Chooses how the render view is sized from the material meta and the video and screen dimensions.
+ */
+public final class VideoSizeAdjustTask implements Runnable {
+	public final VideoController.Listener owner;
+
+	public VideoSizeAdjustTask(VideoController.Listener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		MaterialMeta m = this.owner.controller.materialMeta;
+		// A ratio of exactly 100, or no meta, means the video takes the whole screen.
+		if (m == null || m.getScreenRatioPercent() == 100.0F) {
+			MaterialMeta m2 = this.owner.controller.materialMeta;
+			if (m2 != null && (MaterialMetaUtil.isFullScreenStyle(m2) || this.owner.controller.forceFillScreen)) {
+				this.owner.controller.setFillScreen(true);
+				return;
+			}
+
+			VideoController c = this.owner.controller;
+			MaterialMeta m3 = c.materialMeta;
+			if (m3 != null) {
+				int w = m3.layoutMode;
+				// Layout mode 3 always fills the screen.
+				if (w == 3) {
+					c.setFillScreen(true);
+					return;
+				}
+			}
+
+			// Mode 0 adapts to the real screen size; any other mode, including null meta, uses the
+			// scale rules below.
+			if (m3 != null && m3.layoutMode == 0) {
+				adaptToScreen(c);
+			} else {
+				adjustToScreenScale(c);
+			}
+
+		} else {
+			// the video only takes part of the screen: fit it inside its container
+			adjustForInteraction(this.owner.controller);
+		}
+	}
+
+	/**
+	 * Letterboxes the video inside its container, keeping the video aspect ratio.
+	 */
+	private static void adjustForInteraction(VideoController c2) {
+		try {
+			if (c2.getRenderView() != null && c2.mediaPlayer != null) {
+				View view = c2.videoContainer;
+				if (view != null) {
+					int va = view.getWidth();
+					int hb = c2.videoContainer.getHeight();
+					float x = (float) c2.mediaPlayer.getVideoWidth();
+					float y = (float) c2.mediaPlayer.getVideoHeight();
+					float visibleWidth = (float) va;
+					float visibleHeight = (float) hb;
+					// Fits whichever side is tighter. Example: a 1920x1080 video in a 1000x1000
+					// container gives 1000x562.
+					if (x / (visibleWidth * 1.0F) <= y / (visibleHeight * 1.0F)) {
+						visibleWidth = visibleHeight / (y * 1.0F) * x;
+					} else {
+						visibleHeight = visibleWidth / (x * 1.0F) * y;
+					}
+
+					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) visibleWidth, (int) visibleHeight);
+					// Rule 13 centres the view in its RelativeLayout parent.
+					params.addRule(13);
+					if (c2.getRenderView() instanceof TextureView) {
+						((TextureView) c2.getRenderView()).setLayoutParams(params);
+					} else if (c2.getRenderView() instanceof SurfaceView) {
+						((SurfaceView) c2.getRenderView()).setLayoutParams(params);
+					}
+				}
+			}
+
+		} catch (Throwable ex) {
+			LogUtil.warn("changeVideoSize", "changeVideoSizeSupportInteraction error", ex);
+		}
+	}
+
+	/**
+	 * Returns silently when the context is gone or any needed object is null.
+	 */
+	private static void adaptToScreen(VideoController c3) {
+		try {
+			Reference ref = c3.contextRef;
+			if (ref == null || ref.get() == null || c3.getRenderView() == null || c3.mediaPlayer == null
+					|| c3.materialMeta == null) {
+				return;
+			}
+			boolean isVerticalVideo = c3.materialMeta.getOrientation() == 1;
+			int[] screenSize = ScreenUtil.getScreenSize(m_2.a());
+			c3.adaptVideoSize((float) screenSize[0], (float) screenSize[1], (float) c3.mediaPlayer.getVideoWidth(), (float) c3.mediaPlayer.getVideoHeight(), isVerticalVideo);
+			LogUtil.debug("changeVideoSize", "changeSize=end");
+		} catch (Throwable ex) {
+			LogUtil.error("changeVideoSize", "changeSize error", ex);
+		}
+	}
+
+	/**
+	 * Sizes the render view and container either to the screen or to an exact 9:16 or 16:9 box.
+	 */
+	private static void adjustToScreenScale(VideoController c4) {
+		try {
+			LogUtil.info("changeVideoSize", "changeVideoSize start.......mMaterialMeta.getAdSlot()=" + c4.materialMeta.adSlot);
+			if (c4.shouldSkipResize()) {
+				return;
+			}
+			LogUtil.info("changeVideoSize", "changeVideoSize start check condition complete ... go ..");
+			int[] screenSize = ScreenUtil.getScreenSize(m_2.a());
+			boolean isVertical = c4.materialMeta.getOrientation() == 1;
+			float screenWidth = (float) screenSize[0];
+			float screenHeight = (float) screenSize[1];
+			float videoWidth = (float) c4.mediaPlayer.getVideoWidth();
+			float videoHeight = (float) c4.mediaPlayer.getVideoHeight();
+			// A video whose shape is the opposite of the meta orientation goes to adaptVideoSize
+			// instead of the rules below.
+			if (isVertical) {
+				if (videoWidth > videoHeight) {
+					LogUtil.debug("changeVideoSize", "Separate adaptation for landscape to portrait .....");
+					c4.adaptVideoSize(screenWidth, screenHeight, videoWidth, videoHeight, true);
+					return;
+				}
+			} else if (videoWidth < videoHeight) {
+				LogUtil.debug("changeVideoSize", "Separate adaptation for portrait to landscape.....");
+				c4.adaptVideoSize(screenWidth, screenHeight, videoWidth, videoHeight, false);
+				return;
+			}
+
+			// A zero video height gives Infinity or NaN here, so neither snap case matches and
+			// screen size is used.
+			float videoScale = videoWidth / videoHeight;
+			float screenScale = screenWidth / screenHeight;
+			LogUtil.debug("changeVideoSize", "screenHeight=" + screenHeight + ",screenWidth=" + screenWidth);
+			LogUtil.debug("changeVideoSize", "videoHeight=" + videoHeight + ",videoWidth=" + videoWidth);
+			LogUtil.debug("changeVideoSize", "video w/h,videoScale=" + videoScale + ",screen  w/h .screenScale=" + screenScale + ",VERTICAL_SCALE(9:16)=" + 0.5625F + ",HORIZONTAL_SCALE(16:9) =" + 1.7777778F);
+			boolean isAdsorb = false;
+			float adsorptionWidth = videoWidth;
+			float adsorptionHeight = videoHeight;
+			if (isVertical) {
+				// Snaps only when the screen is taller than 9:16 and the video is exactly 9:16 by
+				// float equality. Example: a 1080x2400 screen gives 1350x2400.
+				if (screenScale < 0.5625F && videoScale == 0.5625F) {
+					isAdsorb = true;
+					adsorptionHeight = screenHeight;
+					adsorptionWidth = screenHeight * 9.0F / 16.0F;
+				}
+			} else if (screenScale > 1.7777778F && videoScale == 1.7777778F) {
+				isAdsorb = true;
+				adsorptionWidth = screenWidth;
+				adsorptionHeight = screenWidth * 9.0F / 16.0F;
+			}
+
+			LogUtil.info("changeVideoSize", "适配后宽高：videoHeight=" + adsorptionHeight + ",videoWidth=" + adsorptionWidth);
+			float finalWidth;
+			float finalHeight;
+			if (isAdsorb) {
+				finalWidth = adsorptionWidth;
+				finalHeight = adsorptionHeight;
+			} else {
+				finalWidth = screenWidth;
+				finalHeight = screenHeight;
+				LogUtil.info("changeVideoSize", " Screen w/h == Video w/h and in other cases，use screen width and height，videoHeight=" + screenHeight + "，videoWidth=" + screenWidth);
+			}
+
+			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) finalWidth, (int) finalHeight);
+			layoutParams.addRule(13);
+			if (c4.getRenderView() != null) {
+				if (c4.getRenderView() instanceof TextureView) {
+					((TextureView) c4.getRenderView()).setLayoutParams(layoutParams);
+				} else if (c4.getRenderView() instanceof SurfaceView) {
+					((SurfaceView) c4.getRenderView()).setLayoutParams(layoutParams);
+				}
+
+				// The container is also resized, but only when a render view exists and the
+				// container already has layout params.
+				ViewGroup.LayoutParams surfaceViewLayoutParams = c4.videoContainer.getLayoutParams();
+				if (surfaceViewLayoutParams != null) {
+					surfaceViewLayoutParams.height = (int) finalHeight;
+					surfaceViewLayoutParams.width = (int) finalWidth;
+					c4.videoContainer.setLayoutParams(surfaceViewLayoutParams);
+				}
+
+			}
+			LogUtil.debug("changeVideoSize", "changeVideoSize .... complete ... end !!!");
+		} catch (Throwable ex) {
+			LogUtil.warn("changeVideoSize", "changeSize error", ex);
+			}
+	}
+}

@@ -1,0 +1,26 @@
+package com.tallavia.HeartRatf;
+
+import android.view.View;
+
+/**
+ * Opens or offers the Compass app.
+ */
+public final class CompassListener implements View.OnClickListener {
+    public final SettingsActivity activity;
+
+    public CompassListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsActivity activity = this.activity;
+        String packageName = "com.tallavia.Compass";
+        activity.openAppOrStore(packageName);
+        int count;
+        count = 4;
+        // Writing 4 stops FeatureGate.shouldPrompt from offering this package again, since it
+        // prompts only below 4.
+        App.prefs.setInt("versionCodeOpen_" + packageName, count);
+    }
+}

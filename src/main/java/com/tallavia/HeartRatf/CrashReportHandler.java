@@ -1,0 +1,24 @@
+package com.tallavia.HeartRatf;
+
+public final class CrashReportHandler implements Thread.UncaughtExceptionHandler {
+    public final App app;
+
+    public CrashReportHandler(App app) {
+        this.app = app;
+    }
+
+    /**
+     * Counts crashes in prefs, then hands over to the previous handler so normal crash handling
+     * still runs.
+     */
+    @Override
+    public void uncaughtException(Thread t, Throwable e) {
+
+        int x = App.prefs.getInt("uncaughtException");
+        // The count stops at Integer.MAX_VALUE instead of wrapping negative.
+        if (x < Integer.MAX_VALUE) {
+            App.prefs.setInt("uncaughtException", ++x);
+        }
+        app.defaultExceptionHandler.uncaughtException(t, e);
+    }
+}

@@ -1,0 +1,26 @@
+package com.tallavia.HeartRatf;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Closes the finish dialog and loads an ad into the given frame.
+ */
+public final class PreviewDialogListener implements View.OnClickListener {
+    public final MainActivity mainActivity;
+    public final FrameLayout previewFrame;
+
+    public PreviewDialogListener(MainActivity mainActivity, FrameLayout previewFrame) {
+        this.mainActivity = mainActivity;
+        this.previewFrame = previewFrame;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MainActivity mainActivity = this.mainActivity;
+        FrameLayout previewFrame = this.previewFrame;
+        // Dismiss first so the ad loads into the visible screen, not behind the dialog.
+        mainActivity.finishDialog.dismiss();
+        mainActivity.adManager.loadAd(previewFrame);
+    }
+}
