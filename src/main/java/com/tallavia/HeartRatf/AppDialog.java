@@ -25,6 +25,7 @@ public final class AppDialog {
     public Button negativeButton;
     public Button neutralButton;
     public Activity activity;
+    public AlertDialog.Builder builder;
 
     public AppDialog(Context context) {
         // The context must be an Activity; any other Context fails this cast.
@@ -38,14 +39,14 @@ public final class AppDialog {
         // Inflates under the activity's linearLayoutDialog as root, so the returned view is that
         // parent if it is found.
         dialogView = inflater.inflate(R.layout.dialog_normal, (ViewGroup)activity
-                .findViewById(R.Ids.linearLayoutDialog));
+                .findViewById(R.id.linearLayoutDialog));
 
-        titleView = dialogView.findViewById(R.Ids.textViewTitle);
-        dividerView = dialogView.findViewById(R.Ids.imageViewDivider);
-        messageView = dialogView.findViewById(R.Ids.textViewMessage);
-        positiveButton = dialogView.findViewById(R.Ids.buttonPositive);
-        negativeButton = dialogView.findViewById(R.Ids.buttonNegative);
-        neutralButton = dialogView.findViewById(R.Ids.buttonNeutral);
+        titleView = dialogView.findViewById(R.id.textViewTitle);
+        dividerView = dialogView.findViewById(R.id.imageViewDivider);
+        messageView = dialogView.findViewById(R.id.textViewMessage);
+        positiveButton = dialogView.findViewById(R.id.buttonPositive);
+        negativeButton = dialogView.findViewById(R.id.buttonNegative);
+        neutralButton = dialogView.findViewById(R.id.buttonNeutral);
 
         // Start with every part hidden; each setter makes only its own part visible.
         titleView.setVisibility(View.GONE);
@@ -55,7 +56,7 @@ public final class AppDialog {
         negativeButton.setVisibility(View.GONE);
         neutralButton.setVisibility(View.GONE);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder = new AlertDialog.Builder(activity);
         builder.setView(dialogView);
         dialog = builder.create();
         // Fully transparent window background so the custom layout's own shape shows instead of

@@ -18,7 +18,7 @@ public final class AppSettingsListener implements View.OnClickListener {
     @Override
     public final void onClick(View button) {
         MainActivity mainActivity = this.mainActivity;
-        mainActivity.errorDialog.dismiss();
+        mainActivity.dialog.dismiss();
         String action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS;
         String packageName = mainActivity.getPackageName();
         // The "package:" URI selects this app's details page.

@@ -23,7 +23,7 @@ public final class ClearHistoryListener implements View.OnClickListener {
         // old entries.
         App.saveHeartRateData(historyActivity.heartRateData);
         historyActivity.listView.invalidateViews();
-        TextView textViewNothingHistory = historyActivity.findViewById(R.Ids.textViewNoneHistory);
+        TextView textViewNothingHistory = historyActivity.findViewById(R.id.textViewNoneHistory);
         // With no entries left, show the empty-history label.
         textViewNothingHistory.setVisibility(View.VISIBLE);
         historyActivity.resetEditMode();

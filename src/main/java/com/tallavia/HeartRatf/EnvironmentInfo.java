@@ -2,6 +2,7 @@ package com.tallavia.HeartRatf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.hardware.Camera;
 import android.os.Environment;
 
 /**
@@ -21,5 +22,17 @@ public final class EnvironmentInfo {
 
         int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
         App app = (App)activity.getApplication();
+    }
+
+    /**
+     * Mean luma (0-255) of an NV21 preview frame: its first width x height bytes are the Y plane.
+     */
+    public final float cameraBrightness(byte[] frame, Camera.Size size) {
+        int pixels = Math.min(size.width * size.height, frame.length);
+        long sum = 0;
+        for (int i = 0; i < pixels; i++) {
+            sum += frame[i] & 0xff;
+        }
+        return pixels > 0 ? (float) sum / pixels : 0f;
     }
 }

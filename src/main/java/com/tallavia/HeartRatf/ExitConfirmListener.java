@@ -16,7 +16,7 @@ public final class ExitConfirmListener implements View.OnClickListener {
     public final void onClick(View button) {
         MainActivity mainActivity = this.mainActivity;
         // Dismiss before finish so the dialog is not left on a finishing activity.
-        mainActivity.errorDialog.dismiss();
+        mainActivity.dialog.dismiss();
         mainActivity.finish();
     }
 }

@@ -105,7 +105,7 @@ public final class FeatureGate {
                 try {
                     String device = Build.DEVICE;
                     if (device != null) {
-                        String[] devices = SettingsActivity.supportedDevices;
+                        String[] devices = SettingsActivity.deviceCodenames;
                         // Checks the first 365 entries of supportedDevices; a shorter array throws
                         // and is caught below.
                         for (int i = 0; i < 365; i++) {

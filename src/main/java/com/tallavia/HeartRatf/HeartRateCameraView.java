@@ -172,7 +172,7 @@ public final class HeartRateCameraView extends ViewGroup implements SurfaceHolde
 
 				activity.resultText.setText(Integer.toString(MainActivity.heartRate));
 
-				activity.turnOffFlash();
+				activity.stopMeasurement();
 
 				// Below 40 bpm, including 0 from too few beats, is treated as a failed measurement
 				// and shows the error dialog instead.
@@ -181,8 +181,8 @@ public final class HeartRateCameraView extends ViewGroup implements SurfaceHolde
 					int c = App.prefs.getInt("heartRateUsageCount");
 					// Saturates the usage counter so it cannot wrap to a negative value.
 					if (c < Integer.MAX_VALUE) c++;
-					App.prefs.putInt("heartRateUsageCount", c);
-					MainActivity.showAdOnResume = true;
+					App.prefs.setInt("heartRateUsageCount", c);
+					MainActivity.openedSubActivity = true;
 				} else {
 					// おかしい場合はエラーダイアログを表示
 					LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -317,11 +317,11 @@ public final class HeartRateCameraView extends ViewGroup implements SurfaceHolde
 			long baseTime = 0;
 			// All three charts rebuild from the full history on every preview frame, including
 			// frames outside the 2–15 s window.
-			for (int i = 0; i < activity.measurementView.frameTimes.size(); i++)
+			for (int i = 0; i < activity.cameraView.frameTimes.size(); i++)
 			{
-				long t = activity.measurementView.frameTimes.get(i);
+				long t = activity.cameraView.frameTimes.get(i);
 				if (i == 0) baseTime = t;
-				entries.add(new Entry(t - baseTime , activity.measurementView.frameBrightness.get(i)));  // x=ミリ秒 y=輝度値
+				entries.add(new Entry(t - baseTime , activity.cameraView.frameBrightness.get(i)));  // x=ミリ秒 y=輝度値
 			}
 
 			ArrayList sampleData = new ArrayList<>();
@@ -361,11 +361,11 @@ public final class HeartRateCameraView extends ViewGroup implements SurfaceHolde
 
 			ArrayList<Entry> enLP = new ArrayList<>();
 			long btLP = 0;
-			for (int i = 0; i < activity.measurementView.frameTimes.size(); i++)
+			for (int i = 0; i < activity.cameraView.frameTimes.size(); i++)
 			{
-				long t = activity.measurementView.frameTimes.get(i);
+				long t = activity.cameraView.frameTimes.get(i);
 				if (i == 0) btLP = t;
-				enLP.add(new Entry(t - btLP , activity.measurementView.smoothedBrightness.get(i)));  // x=ミリ秒 y=輝度値
+				enLP.add(new Entry(t - btLP , activity.cameraView.smoothedBrightness.get(i)));  // x=ミリ秒 y=輝度値
 			}
 
 			ArrayList sampleDataLP = new ArrayList<>();
@@ -406,12 +406,12 @@ public final class HeartRateCameraView extends ViewGroup implements SurfaceHolde
 			ArrayList<Entry> dbg_enLP = new ArrayList<>();
 			ArrayList<Entry> dbg_enHP = new ArrayList<>();
 			long dbg_btLP = 0;
-			for (int i = 0; i < activity.measurementView.frameTimes.size(); i++)
+			for (int i = 0; i < activity.cameraView.frameTimes.size(); i++)
 			{
-				long t = activity.measurementView.frameTimes.get(i);
+				long t = activity.cameraView.frameTimes.get(i);
 				if (i == 0) dbg_btLP = t;
-				dbg_enHP.add(new Entry(t - dbg_btLP , activity.measurementView.peakFlags.get(i)));  //  x=ミリ秒 y=極大値判定
-				dbg_enLP.add(new Entry(t - dbg_btLP , activity.measurementView.beatFlags.get(i)));  //  x=ミリ秒 y=ビート判定
+				dbg_enHP.add(new Entry(t - dbg_btLP , activity.cameraView.peakFlags.get(i)));  //  x=ミリ秒 y=極大値判定
+				dbg_enLP.add(new Entry(t - dbg_btLP , activity.cameraView.beatFlags.get(i)));  //  x=ミリ秒 y=ビート判定
 			}
 
 			ArrayList dbg_sampleData= new ArrayList<>();
@@ -585,8 +585,8 @@ public final class HeartRateCameraView extends ViewGroup implements SurfaceHolde
 			try
 			{
 				// For these models 1280x720 overrides the choice when the camera supports it.
-				if (activity.deviceModel.equals("SH-06E") || activity.deviceModel.equals("SHL22") || activity.deviceModel.equals("SBM206SH")
-						|| activity.deviceModel.equals("SH-07E") || activity.deviceModel.equals("SBM205SH") || activity.deviceModel.equals("SHL21"))
+				if (activity.deviceName.equals("SH-06E") || activity.deviceName.equals("SHL22") || activity.deviceName.equals("SBM206SH")
+						|| activity.deviceName.equals("SH-07E") || activity.deviceName.equals("SBM205SH") || activity.deviceName.equals("SHL21"))
 				{
 					for (android.hardware.Camera.Size size : sizes)
 					{
@@ -736,10 +736,10 @@ public final class HeartRateCameraView extends ViewGroup implements SurfaceHolde
 			camera.setParameters(cameraParam);
 
 			/* 有効エリアの幅／高さ補正 */
-			if ((activity.screenWidth > 0) && (activity.screenHeight > 0))
+			if ((activity.displayWidth > 0) && (activity.displayHeight > 0))
 			{
-				width  = activity.screenWidth;
-				height = activity.screenHeight;
+				width  = activity.displayWidth;
+				height = activity.displayHeight;
 			}
 
 			/* プレビューサイズを元にSurfaceビューのサイズ設定 */

@@ -71,13 +71,13 @@ public class HistoryActivity extends e.g_2 {
                     // when editing.
                     if (!editMode) {
                         dialog = new AppDialog(HistoryActivity.this);
-                        dialog.setTitle(dialog.context.getString(R.string.delete_history));
+                        dialog.setTitle(dialog.activity.getString(R.string.delete_history));
                         String[] strings = new String[]{getString(R.string.delete_all_history), getString(R.string.delete_select_history), getString(R.string.cancel)};
                         AppDialog listDialog = dialog;
                         HistoryItemClickListener itemClickListener = new HistoryItemClickListener(HistoryActivity.this);
                         ListView dialogListView = (ListView) listDialog.dialogView.findViewById(R.id.listView);
                         dialogListView.setVisibility(View.VISIBLE);
-                        dialogListView.setAdapter(new ArrayAdapter<>(listDialog.context, R.layout.list_item, strings));
+                        dialogListView.setAdapter(new ArrayAdapter<>(listDialog.activity, R.layout.list_item, strings));
                         dialogListView.setOnItemClickListener(itemClickListener);
                         dialog.show();
                     } else {

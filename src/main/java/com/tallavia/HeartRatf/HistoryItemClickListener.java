@@ -18,7 +18,7 @@ public final class HistoryItemClickListener implements AdapterView.OnItemClickLi
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (position == 0) { // clear history
             // Close the menu before opening the confirmation so the two dialogs do not stack.
-            historyActivity.editDialog.dismiss();
+            historyActivity.dialog.dismiss();
             HistoryActivity historyActivity = this.historyActivity;
             AppDialog dialog = new AppDialog(historyActivity);
             dialog.setMessage(R.string.delete_all_history_alert);
@@ -27,7 +27,7 @@ public final class HistoryItemClickListener implements AdapterView.OnItemClickLi
             // The negative button is set up directly because AppDialog has no setter for it.
             dialog.negativeButton.setVisibility(View.VISIBLE);
             dialog.negativeButton.setText(text);
-            dialog.negativeButton.setOnClickListener(new NegativeButtonListener(dialog));
+            dialog.negativeButton.setOnClickListener(new DialogDismissListener(dialog));
             // Null listener means cancel just dismisses.
             dialog.setNeutralButton(R.string.cancel, null);
             dialog.show();
@@ -37,13 +37,13 @@ public final class HistoryItemClickListener implements AdapterView.OnItemClickLi
                 // Redraw rows so they switch to their edit appearance.
                 historyActivity.listView.invalidateViews();
                 ImageButton editModeButton = historyActivity
-                        .findViewById(R.Ids.imageButtonEditHistory);
+                        .findViewById(R.id.imageButtonEditHistory);
                 editModeButton.setImageResource(R.drawable.ic_check_circle_white_24dp);
             } else {
                 historyActivity.resetEditMode();
             }
         }
         // Runs for every row, including ones that match neither branch.
-        historyActivity.editDialog.dismiss();
+        historyActivity.dialog.dismiss();
     }
 }

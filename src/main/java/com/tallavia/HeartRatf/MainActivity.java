@@ -42,6 +42,7 @@ import java.util.Objects;
 
 public class MainActivity extends e.g_2 implements SensorEventListener {
     public static boolean nativeAdLoaded;
+    public static int heartRate;
     public static boolean openedSubActivity;
     public static int count;
     public static boolean showTutorial;
@@ -96,7 +97,7 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
         }
     };
     public boolean cameraPermissionGranted = false;
-    public ActivityResultRegistry$a permissionLauncher = (ActivityResultRegistry$a) y.d(androidx.activity.e_2.a("activity_rq#").append(x.getAndIncrement()).toString(), this, new c.c_2(), new PermissionResultCallback(this));
+    public ActivityResultRegistry$a permissionLauncher = (ActivityResultRegistry$a) y.d(androidx.activity.e_2.a("activity_rq#").append(x.getAndIncrement()).toString(), this, new c.c_2(), new CameraPermissionCallback(this));
     public String deviceName = "null";
     public boolean showFocusIndicator = true;
     public int previewHeight = 1920;
@@ -182,15 +183,15 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
         if (App.isPremium()) {
             findViewById(R.id.frameLayoutNativeAd).getLayoutParams().height = 0;
         } else {
-            (this.nativeAdManager = new NativeAdManager(this)).loadAd(0);
+            (this.nativeAdManager = new NativeAdManager(this)).loadNativeAd(0);
             NativeAdManager adManager = this.nativeAdManager;
-            a9.a_2.a(adManager.activity, NativeAdManager.adUnitId, NativeAdManager.adRequest, new InterstitialLoadCallback(adManager));
+            a9.a_2.a(adManager.activity, NativeAdManager.adUnitIdNative, NativeAdManager.adRequest, new PurchaseResultCallback(adManager));
             View view = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.dialog_finish, (ViewGroup) findViewById(R.id.linearLayoutFinish));
             (this.finishDialog = new AlertDialog.Builder(this).setView(view).create()).getWindow().setBackgroundDrawable(new ColorDrawable(0));
             FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frameLayout);
-            this.nativeAdManager.showAd(frameLayout);
-            view.findViewById(R.id.buttonPositive).setOnClickListener(new FinishPositiveClickListener(this));
-            view.findViewById(R.id.buttonNeutral).setOnClickListener(new FinishNeutralClickListener(this, frameLayout));
+            this.nativeAdManager.showBanner(frameLayout);
+            view.findViewById(R.id.buttonPositive).setOnClickListener(new FinishDialogListener(this));
+            view.findViewById(R.id.buttonNeutral).setOnClickListener(new PreviewDialogListener(this, frameLayout));
         }
         Intent intent = getIntent();
         String action = getIntent().getAction();
@@ -200,7 +201,7 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
             if (from.contains("TileService") && action != null) {
                 App.logEvent("tile_service", "action", action);
             } else if (from.equals("notification")) {
-                AppOpenManager.enabled = false;
+                AppOpenManager.shouldShowOnStart = false;
                 App.logEvent("notification", "action", "open");
                 if (action != null) {
                     if (action.equals("update")) {
@@ -390,8 +391,8 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
         registerReceiver(this.screenStateReceiver, new IntentFilter("android.intent.action.SCREEN_OFF"));
         (this.progressBar = (ProgressBar) findViewById(R.id.progressBar)).setMax(this.progressMax);
         this.resultText = (TextView) findViewById(R.id.textViewResult);
-        (this.tutorialText = (TextView) findViewById(R.id.textViewTutorial)).setOnClickListener(new TutorialClickListener(this));
-        (this.soundButton = (ImageButton) findViewById(R.id.imageButtonSound)).setOnClickListener(new SoundClickListener(this));
+        (this.tutorialText = (TextView) findViewById(R.id.textViewTutorial)).setOnClickListener(new MainPreviewListener(this));
+        (this.soundButton = (ImageButton) findViewById(R.id.imageButtonSound)).setOnClickListener(new SoundToggleListener(this));
         findViewById(R.id.imageButtonHistory).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -605,7 +606,7 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
     public final void showCameraError(int errorCode) {
         AppDialog appDialog = new AppDialog(this);
         this.dialog = appDialog;
-        appDialog.setTitle(appDialog.context.getString(R.string.camera_stop_error));
+        appDialog.setTitle(appDialog.activity.getString(R.string.camera_stop_error));
         if (errorCode == 0) {
             this.dialog.setTitle(getString(R.string.camera_open_error));
             this.dialog.setMessage(getString(R.string.camera_open_error_message));
@@ -628,9 +629,9 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
         this.dialog = new AppDialog(this);
         this.dialog.setTitle(getString(R.string.permission_title));
         this.dialog.setMessage(getString(R.string.permission_message_camera));
-        this.dialog.setNeutralButton(R.string.permission_finish, new PermissionFinishClickListener(this));
+        this.dialog.setNeutralButton(R.string.permission_finish, new ExitConfirmListener(this));
         this.dialog.builder.setCancelable(false);
-        this.dialog.setPositiveButton(R.string.settings, new PermissionSettingsClickListener(this));
+        this.dialog.setPositiveButton(R.string.settings, new AppSettingsListener(this));
         this.dialog.show();
     }
 
@@ -646,14 +647,15 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
     }
 
     public final void startMeasurement() {
-        this.cameraView.samples = new ArrayList<>();
-        this.cameraView.sampleTimes = new ArrayList<>();
-        this.cameraView.peaks = new ArrayList<>();
-        this.cameraView.intervals = new ArrayList<>();
+        this.cameraView.frameBrightness = new ArrayList<>();
+        this.cameraView.smoothedBrightness = new ArrayList<>();
+        this.cameraView.frameTimes = new ArrayList<>();
+        this.cameraView.peakFlags = new ArrayList<>();
+        this.cameraView.beatFlags = new ArrayList<>();
         HeartRateCameraView heartRateCameraView = this.cameraView;
         heartRateCameraView.measuring = 1;
         heartRateCameraView.startTime = 0L;
-        heartRateCameraView.lastValue = 0.0f;
+        heartRateCameraView.lastPeakValue = 0.0f;
         heartRateCameraView.lastPeakTime = 0L;
         heartRateCameraView.elapsedTime = 0L;
         if (App.prefs.getBoolean("flashEnable", true)) {
@@ -671,15 +673,15 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
         updateMeasurementViews();
     }
 
-    public final class PurchaseListener implements BillingManager.Listener {
+    public final class PurchaseListener implements BillingManager.PurchaseListener {
         @Override
-        public final void onPurchasesUpdated(List<Purchase> list) {
+        public final void onPurchasesVerified(List<Purchase> list) {
             if (list.size() > 0) {
                 for (Purchase purchase : list) {
                     boolean purchased = purchase.c.optInt("purchaseState", 1) != 4;
                     if (purchased
                             && !purchase.c.optBoolean("acknowledged", true)) {
-                        String token = purchase.a();
+                        String token = purchase.getPurchaseToken();
                         if (token == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
@@ -688,7 +690,7 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
                         MainActivity.this.billingManager.consumePurchase(params);
                     }
                     if (purchased && !App.isPremium()) {
-                        for (String product : purchase.b()) {
+                        for (String product : purchase.getSkus()) {
                             App.prefs.setTrue(product);
                         }
                         MainActivity.this.app.restartApp();
@@ -698,7 +700,7 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
         }
 
         @Override
-        public final void onBillingUnavailable() {
+        public final void onBillingReady() {
         }
     }
 }

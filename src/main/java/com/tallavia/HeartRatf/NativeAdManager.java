@@ -33,7 +33,7 @@ public final class NativeAdManager {
     public static String adUnitIdNative;
     public boolean loaded = false;
 
-    public a9.a_2 interstitialAd;
+    public ads.FullScreenAd interstitialAd;
 
     public r8.b_2 bannerView;
     public static r8.a_2 bannerRequest;
@@ -114,6 +114,13 @@ public final class NativeAdManager {
 
         q8.d_2.a_2 builder = new q8.d_2.a_2(activity, adUnitId);
         e9.b_2.c_2 listener = new e9.b_2.c_2() {
+            @Override
+            public void a(e9.b_2 ad) {
+                nativeAd = ad;
+                MainActivity.nativeAdLoaded = true;
+                adContainer.removeAllViews();
+                activity.getLayoutInflater().inflate(layoutRes, adContainer);
+            }
         };
 
         try {

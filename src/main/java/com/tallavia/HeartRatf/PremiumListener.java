@@ -18,7 +18,7 @@ public final class PremiumListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (!App.isPremium()) {
             // Stores 4 under the purchase-screen key before opening it.
-            App.prefs.putInt("versionCodeOpen_PurchaseActivity", 4);
+            App.prefs.setInt("versionCodeOpen_PurchaseActivity", 4);
             activity.startActivity(new Intent(activity, PurchaseActivity.class));
         }
     }

@@ -21,6 +21,6 @@ public final class PreviewDialogListener implements View.OnClickListener {
         FrameLayout previewFrame = this.previewFrame;
         // Dismiss first so the ad loads into the visible screen, not behind the dialog.
         mainActivity.finishDialog.dismiss();
-        mainActivity.adManager.loadAd(previewFrame);
+        mainActivity.nativeAdManager.showBanner(previewFrame);
     }
 }

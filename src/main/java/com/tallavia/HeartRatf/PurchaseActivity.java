@@ -84,7 +84,7 @@ public class PurchaseActivity extends e.g_2 {
                     List<String> skuStrings = purchase.getSkus();
 
                     for (String s : skuStrings) {
-                        App.prefs.savePurchased(s);
+                        App.prefs.setTrue(s);
                     }
                     // Restarting inside the loop means only the first purchase is reached before
                     // the app restarts.

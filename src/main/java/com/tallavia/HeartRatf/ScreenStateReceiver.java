@@ -26,10 +26,10 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
                 switch (action) {
                     case Intent.ACTION_SCREEN_OFF:
                         // Release on screen off so the camera is not held while the device sleeps.
-                        activity.measurementView.releaseCamera();
+                        activity.cameraView.releaseCamera();
                         break;
                     case Intent.ACTION_SCREEN_ON:
-                        measurementView = activity.measurementView;
+                        measurementView = activity.cameraView;
                         // Release any leftover camera first so the reopen below starts from a free
                         // device.
                         if (measurementView.activity.camera != null){

@@ -15,7 +15,7 @@ import java.util.Locale;
  * Settings screen: share buttons, premium row, rate, report, privacy policy, and rows linking to
  * sibling apps, each hidden when that app already has a launch intent here.
  */
-public class SettingsActivity extends base.BaseActivity {
+public class SettingsActivity extends e.g_2 {
 
     public Switch premiumSwitch;
     public TextView premiumLabel;
@@ -178,18 +178,18 @@ public class SettingsActivity extends base.BaseActivity {
     public final void onResume() {
         super.onResume();
         // Reload the "new" label flags before updating the labels
-        featureStatus.counter = 0;
-        featureStatus.purchaseActivityFlag = featureStatus.loadFlag("PurchaseActivity");
-        featureStatus.silentCameraFlag = featureStatus.loadFlag("com.tallavia.SilentCamera");
-        featureStatus.fitnessFlag = featureStatus.loadFlag("com.tallavia.Fitness");
-        featureStatus.weatherFlag = featureStatus.loadFlag("com.tallavia.Weather");
-        featureStatus.idPhotoFlag = featureStatus.loadFlag("com.tallavia.IdPhoto");
-        featureStatus.textScannerFlag = featureStatus.loadFlag("com.tallavia.TextScanner");
-        featureStatus.qrCodeReaderFlag = featureStatus.loadFlag("com.tallavia.QRcodeReader");
-        featureStatus.compassFlag = featureStatus.loadFlag("com.tallavia.Compass");
-        featureStatus.flashlightFlag = featureStatus.loadFlag("com.tallavia.Flashlight");
-        featureStatus.timerFlag = featureStatus.loadFlag("com.tallavia.Timer");
-        featureStatus.calculatorFlag = featureStatus.loadFlag("com.tallavia.Calculator");
+        featureStatus.promptCount = 0;
+        featureStatus.purchaseEnabled = featureStatus.shouldPrompt("PurchaseActivity");
+        featureStatus.silentCameraEnabled = featureStatus.shouldPrompt("com.tallavia.SilentCamera");
+        featureStatus.fitnessEnabled = featureStatus.shouldPrompt("com.tallavia.Fitness");
+        featureStatus.weatherEnabled = featureStatus.shouldPrompt("com.tallavia.Weather");
+        featureStatus.idPhotoEnabled = featureStatus.shouldPrompt("com.tallavia.IdPhoto");
+        featureStatus.textScannerEnabled = featureStatus.shouldPrompt("com.tallavia.TextScanner");
+        featureStatus.qrCodeReaderEnabled = featureStatus.shouldPrompt("com.tallavia.QRcodeReader");
+        featureStatus.compassEnabled = featureStatus.shouldPrompt("com.tallavia.Compass");
+        featureStatus.flashlightEnabled = featureStatus.shouldPrompt("com.tallavia.Flashlight");
+        featureStatus.timerEnabled = featureStatus.shouldPrompt("com.tallavia.Timer");
+        featureStatus.calculatorEnabled = featureStatus.shouldPrompt("com.tallavia.Calculator");
         // Each "new" label is visible only while its feature key is enabled; keys match the
         // package names used for the rows.
         if (featureStatus.isFeatureEnabled("PurchaseActivity")) {

@@ -20,6 +20,6 @@ public final class SoundToggleListener implements View.OnClickListener {
         boolean sound = prefsHelper.getBoolean("soundEnable", true);
         // apply() writes in the background; the icon update reads the new value from memory.
         prefsHelper.editor.putBoolean("soundEnable", !sound).apply();
-        mainActivity.updateSoundIcon();
+        mainActivity.updateSoundButton();
     }
 }

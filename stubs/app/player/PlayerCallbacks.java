@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's player callbacks: the countdown callback told when the video starts and finishes.
+package app.player;
+
+public final class PlayerCallbacks {
+    public interface TimeCountdownCallback {
+        void onVideoStart();
+
+        void onVideoFinish();
+    }
+}

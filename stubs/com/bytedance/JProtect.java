@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's code-protection marker annotation.
+package com.bytedance;
+
+public @interface JProtect {
+}

@@ -1,0 +1,32 @@
+// Stand-in for the ad SDK's VAST icon: a data holder.
+package model;
+
+import java.util.List;
+
+public final class VastIcon {
+    public final int width;
+    public final int height;
+    public final int offset;
+    public final int duration;
+    public final int resourceType;
+    public final int resourceClass;
+    public final String url;
+    public final List clickTrackings;
+    public final List viewTrackings;
+    public final String clickThroughUrl;
+    public String mediaUrl;
+
+    public VastIcon(int width, int height, int offset, int duration, int resourceType, int resourceClass, String url,
+            List clickTrackings, List viewTrackings, String clickThroughUrl) {
+        this.width = width;
+        this.height = height;
+        this.offset = offset;
+        this.duration = duration;
+        this.resourceType = resourceType;
+        this.resourceClass = resourceClass;
+        this.url = url;
+        this.clickTrackings = clickTrackings;
+        this.viewTrackings = viewTrackings;
+        this.clickThroughUrl = clickThroughUrl;
+    }
+}
