@@ -212,6 +212,7 @@ public final class VastParser extends BaseVastLoader {
                                                 }
                                                 if (mediaFilesSeen && TextUtils.isEmpty(vastAd.mediaUrl)) {
                                                     skipElement(xmlPullParser);
+                                                    continue;
                                                 }
                                                 String name4 = xmlPullParser.getName();
                                                 switch (name4) {
