@@ -35,6 +35,10 @@ public final class j_2 implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
+        // A connection ended by the client stays closed (Robolectric reports the unbind here).
+        if (b) {
+            return;
+        }
         d.f = null;
         d.a = 0;
     }
