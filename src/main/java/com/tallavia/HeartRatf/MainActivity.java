@@ -231,7 +231,8 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
                             mainActivity.zoomLevel = maxZoom;
                         }
                         Objects.requireNonNull(mainActivity);
-                        throw null;
+                        parameters.setZoom(mainActivity.zoomLevel);
+                        mainActivity.camera.setParameters(parameters);
                     }
                 } catch (Throwable unused) {
                 }
@@ -310,6 +311,8 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
                 MainActivity activity = heartRateCameraView.activity;
                 if (activity.previewRunning) {
                     heartRateCameraView.previewState = 3;
+                    heartRateCameraView.camera.stopPreview();
+                    activity.previewRunning = false;
                     activity.toastHelper.show(R.string.camera_stop);
                     heartRateCameraView.activity.playButton.setImageResource(R.drawable.ic_baseline_play_circle_outline_24);
                 } else {
