@@ -1,4 +1,5 @@
-// Stand-in for the ads SDK's Binder stub base (obfuscated yb_2): a local Binder for one interface whose calls R3 answers.
+// Stand-in for the ads SDK's Binder stub base (obfuscated yb_2): a local Binder for one interface whose calls,
+// direct or through transact, R3 answers; Binder's own handling takes the rest.
 package ads2;
 
 import android.os.Binder;
@@ -15,6 +16,11 @@ public abstract class yb_2 extends Binder implements IInterface {
     @Override
     public IBinder asBinder() {
         return this;
+    }
+
+    @Override
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        return R3(code, data, reply) || super.onTransact(code, data, reply, flags);
     }
 
     public abstract boolean R3(int code, Parcel parcel, Parcel reply) throws RemoteException;

@@ -113,6 +113,11 @@ public class Ads2Test {
         reply.setDataPosition(0);
         reply.readException();
         assertEquals(16f / 9f, reply.readFloat(), 0f);
+        Parcel binderReply = Parcel.obtain();
+        assertTrue(content.asBinder().transact(2, Parcel.obtain(), binderReply, 0));
+        binderReply.setDataPosition(0);
+        binderReply.readException();
+        assertEquals(16f / 9f, binderReply.readFloat(), 0f);
         assertFalse(content.R3(99, Parcel.obtain(), Parcel.obtain()));
     }
 
