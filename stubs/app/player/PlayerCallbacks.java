@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's player callbacks: the countdown callback told when the video starts and finishes.
+// Stand-in for the ad SDK's player callbacks: the countdown callback told when the video starts and finishes, and of its progress.
 package app.player;
 
 public final class PlayerCallbacks {
@@ -6,5 +6,7 @@ public final class PlayerCallbacks {
         void onVideoStart();
 
         void onVideoFinish();
+
+        void onProgress(int percent);
     }
 }

@@ -490,10 +490,11 @@ public final class ReportUploader implements Runnable {
                 return;
             }
             if (action != 2) return;
+            // A fetch succeeded (in this or another process): the cached timeout is read from the store again.
             try {
                 final ReportListener listener = ReportUploader.this.listener;
                 if (listener != null) {
-                    ((ReportController) listener).onFetchFailed();
+                    ((ReportController) listener).videoBufferTimeout = Integer.MAX_VALUE;
                 }
             } catch (Throwable ignored) {
             }

@@ -35,8 +35,7 @@ public final class VideoSizeApplyTask implements Runnable {
 		VideoController c4 = owner.controller;
 		PlayerCallbacks.TimeCountdownCallback callback = c4.countdownCallback;
 		if (callback != null) {
-			ProgressUtil.getPercent(c4.currentPosition, c4.totalDuration);
-			callback.onVideoFinish();
+			callback.onProgress(ProgressUtil.getPercent(c4.currentPosition, c4.totalDuration));
 		}
 	}
 }

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 
 import androidx.lifecycle.g0_2;
+
+import appstate.AppStateUtil;
 
 import com.bytedance.sdk.openadsdk.core.g_2;
 import com.bytedance.sdk.openadsdk.core.m_2;
@@ -81,6 +84,7 @@ public class ReportUploaderTest {
     @After
     public void tearDown() {
         server.stop(0);
+        AppStateUtil.broadcastEnabled = false;
     }
 
     @Test
@@ -97,12 +101,19 @@ public class ReportUploaderTest {
 
     @Test
     public void answerBecomesTheSettings() throws Exception {
+        AppStateUtil.broadcastEnabled = true;
         ReportUploader.getInstance(listener).requestUpload(true);
         assertTrue(listener.done.await(10, TimeUnit.SECONDS));
         // reported is set just after onFetchSuccess returns, on the upload thread.
         for (int i = 0; i < 100 && !ReportUploader.reported; i++) Thread.sleep(20);
         assertTrue(ReportUploader.reported);
+        // The success broadcast reaches this process too: it drops the cached timeout, and is no failure.
+        listener.videoBufferTimeout = 5;
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 100 && shadowOf(app).getBroadcastIntents().size() < 2; i++) Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, listener.failures);
+        assertEquals(Integer.MAX_VALUE, listener.videoBufferTimeout);
         assertEquals(7, m_2.i().settingsStore.getInt("vbtt", 5));
     }
 

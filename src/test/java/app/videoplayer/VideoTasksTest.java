@@ -39,6 +39,7 @@ public class VideoTasksTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final int[] started = new int[1];
     private final int[] finished = new int[1];
+    private final int[] progress = {-1};
     private VideoController c;
     private VideoController.Listener owner;
 
@@ -54,6 +55,10 @@ public class VideoTasksTest {
 
             public void onVideoFinish() {
                 finished[0]++;
+            }
+
+            public void onProgress(int percent) {
+                progress[0] = percent;
             }
         };
     }
@@ -127,12 +132,15 @@ public class VideoTasksTest {
     }
 
     @Test
-    public void applyCallsOnVideoFinish() {
+    public void applyReportsProgressNotFinish() {
         c.nativeVideoLayout.V();
+        c.currentPosition = 2500;
+        c.totalDuration = 10000;
         new VideoSizeApplyTask(owner, new VideoSize(640, 360)).run();
         assertEquals(640, c.videoWidth);
         assertFalse(c.nativeVideoLayout.bufferingShown);
-        assertEquals(1, finished[0]);
+        assertEquals(25, progress[0]);
+        assertEquals(0, finished[0]);
     }
 
     private void assertSize(View view, int width, int height) {

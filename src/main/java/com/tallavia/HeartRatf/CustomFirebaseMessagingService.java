@@ -18,9 +18,10 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(bc.b0_2 remoteMessage) {
         try {
-            // Every data key is optional; absent keys yield null and are handled below.
-            String title = (String) ((r.g_2) remoteMessage.g()).getOrDefault("title", null);
-            String message = (String) ((r.g_2) remoteMessage.g()).getOrDefault("message", null);
+            // Every data key is optional; an absent title or message is empty, other absent keys
+            // yield null and are handled below.
+            String title = (String) ((r.g_2) remoteMessage.g()).getOrDefault("title", "");
+            String message = (String) ((r.g_2) remoteMessage.g()).getOrDefault("message", "");
             String action = (String) ((r.g_2) remoteMessage.g()).getOrDefault("action", null);
             String[] emojis = new String[8];
             emojis[0] = (String) ((r.g_2) remoteMessage.g()).getOrDefault("emoji", null);
@@ -85,8 +86,6 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
             notificationBuilder.o = Color.RED;
             notificationBuilder.s.icon = smallIconId;
             notificationBuilder.f(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
-            // The title and message are not null-checked, so a missing value is shown as the text
-            // "null".
             notificationBuilder.e(emojis[3] + emojis[4] + emojis[5] + title + emojis[0] + emojis[1] + emojis[2]);
             notificationBuilder.d(emojis[6] + emojis[7] + message);
             notificationBuilder.g = contentIntent;

@@ -233,7 +233,7 @@ public final class HeartRateCameraView extends ViewGroup implements SurfaceHolde
 					(frameBrightness.size() == 1) ?
 					frameBrightness.get(0) :
 					((smoothedBrightness.get(smoothedBrightness.size() - 1) * 0.92f) +  //0.92=頻繁なノイズ除去 ※0.85=機敏な動き検出
-						(frameBrightness.get(smoothedBrightness.size() - 1) * (1 - 0.92f))));  //0.08              0.15
+						(frameBrightness.get(frameBrightness.size() - 1) * (1 - 0.92f))));  //0.08              0.15
 
 				/* ビート判定 */
 				boolean beatFound = false;

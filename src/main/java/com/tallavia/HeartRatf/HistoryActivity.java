@@ -138,9 +138,10 @@ public class HistoryActivity extends e.g_2 {
                 imageButtonDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Removal is by position and saved at once; views are invalidated so the
+                        // Removal is by position and saved at once; the list view is told so the
                         // remaining rows rebind with new positions.
                         heartRateData.list.remove(position);
+                        notifyDataSetChanged();
                         App.saveHeartRateData(heartRateData);
 
                         // Deleting the last entry shows the empty label and leaves edit mode.

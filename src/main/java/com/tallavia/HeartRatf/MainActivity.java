@@ -133,6 +133,7 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
             this.resultText.setText("--");
             return;
         }
+        this.handler.removeCallbacks(this.progressUpdater);
         this.startLayout.setVisibility(View.VISIBLE);
         this.tutorialText.setVisibility(View.VISIBLE);
         this.measurementLayout.setVisibility(4);

@@ -298,7 +298,7 @@ public class SettingsActivity extends e.g_2 {
                 if (packageName.equals("jp.naver.line.android")) {
                     intent.setAction(Intent.ACTION_VIEW);
                     url = getString(R.string.recommend_text) + "     " + url;
-                    intent.setData(Uri.parse("line://msg/text/" + url));
+                    intent.setData(Uri.parse("line://msg/text/" + Uri.encode(url)));
                 } else {
                     intent.setAction(Intent.ACTION_SEND);
                     intent.setPackage(packageName);

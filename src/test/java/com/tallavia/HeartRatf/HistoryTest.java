@@ -138,6 +138,7 @@ public class HistoryTest {
         assertEquals(View.VISIBLE, row(h, 2).findViewById(R.id.ImageButtonDelete).getVisibility());
 
         row(h, 1).findViewById(R.id.ImageButtonDelete).performClick();
+        assertEquals(2, h.listView.getCount());
         HeartRateData data = App.loadHeartRateData();
         assertEquals(2, data.list.size());
         assertEquals(80, data.list.get(0).num);

@@ -89,7 +89,9 @@ public class MeasurementTest {
         assertEquals(View.INVISIBLE, activity.startLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.measurementLayout.getVisibility());
 
+        assertTrue(activity.handler.hasCallbacks(activity.progressUpdater));
         measure(40);
+        assertFalse(activity.handler.hasCallbacks(activity.progressUpdater));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), started.getComponent().getClassName());
         assertTrue("bpm " + MainActivity.heartRate, Math.abs(MainActivity.heartRate - 72) <= 3);

@@ -84,8 +84,10 @@ public class SettingsTest {
 
         Intent line = click(activity, activity.findViewById(R.id.imageButtonLine));
         assertEquals(Intent.ACTION_VIEW, line.getAction());
-        assertTrue(line.getDataString().startsWith("line://msg/text/" + activity.getString(R.string.recommend_text)));
-        assertTrue(line.getDataString().contains(link));
+        assertTrue(line.getDataString().startsWith("line://msg/text/"));
+        String text = line.getData().getLastPathSegment();
+        assertTrue(text.startsWith(activity.getString(R.string.recommend_text)));
+        assertTrue(text.contains(link));
 
         assertNull(click(activity, activity.findViewById(R.id.imageButtonFacebook)));
         assertNull(click(activity, activity.findViewById(R.id.imageButtonTwitter)));

@@ -121,7 +121,7 @@ public class EventReporter {
         addTask.label = extraLabel;
         addTask.value = String.valueOf(timeCost);
         addTask.extValue = String.valueOf(blankCount);
-        addTask.logExtra = ad.logExtra;
+        addTask.logExtra = ad != null ? ad.logExtra : null;
         if (extraJsonObj != null) {
             addTask.extJson = extraJsonObj;
         }

@@ -70,6 +70,14 @@ public class EventReporterTest {
     }
 
     @Test
+    public void timedEventWithoutAdIsStillSent() {
+        EventReporter.reportTimedEvent(null, "load", "feed", "slot", 120, 0, null);
+
+        assertEquals(1, received.size());
+        assertEquals("120", received.get(0).value);
+    }
+
+    @Test
     public void durationSendsNothingWhenDisabledOrWithoutContext() throws Exception {
         EventReporter.reportDuration(null, ad, "load", 0);
         assertTrue(received.isEmpty());
