@@ -17,17 +17,15 @@ public final class ClearcutLogCallback implements pa.a_2 {
 
     @Override
     public final Object e(pa.g_2 task) {
-        m7_2 builder = this.eventBuilder;
-        int type = this.eventType;
         if (task.o()) {
             jp1 logger = (jp1) task.k();
-            byte[] payload = ((q7_2) builder.j()).y();
+            byte[] payload = ((q7_2) this.eventBuilder.j()).y();
             Objects.requireNonNull(logger);
             try {
                 if (logger.b) {
                     logger.a.k0(payload);
                     logger.a.V(0);
-                    logger.a.x(type);
+                    logger.a.x(this.eventType);
                     logger.a.i0();
                     logger.a.d();
                 }

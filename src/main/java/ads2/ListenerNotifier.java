@@ -15,9 +15,6 @@ public final class ListenerNotifier implements Runnable {
 
     @Override
     public final void run() {
-        CopyOnWriteArraySet listeners = this.listeners;
-        int event = this.event;
-        tp0 invoker = this.invoker;
         for (yq0 holder : (CopyOnWriteArraySet<yq0>) listeners) {
             if (!holder.d) {
                 if (event != -1) {

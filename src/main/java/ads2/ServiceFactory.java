@@ -14,7 +14,6 @@ public final class ServiceFactory implements wb2 {
     public final ec2 listenerProvider;
 
     public ServiceFactory(ec2 configurationProvider, ec2 requestProvider, ec2 loaderProvider, ec2 assetsProvider, ec2 renderProvider, ec2 trackerProvider, ec2 executorProvider, ec2 listenerProvider) {
-        zq0 defaultProvider = gt1.t;
         this.configurationProvider = configurationProvider;
         this.requestProvider = requestProvider;
         this.loaderProvider = loaderProvider;
@@ -22,7 +21,7 @@ public final class ServiceFactory implements wb2 {
         this.renderProvider = renderProvider;
         this.trackerProvider = trackerProvider;
         this.executorProvider = executorProvider;
-        this.fallback = defaultProvider;
+        this.fallback = gt1.t;
         this.listenerProvider = listenerProvider;
     }
 

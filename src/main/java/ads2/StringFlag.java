@@ -27,7 +27,6 @@ public final class StringFlag extends cp {
 
     @Override
     public final void d(SharedPreferences.Editor editor, Object value) {
-        String text = (String) value;
-        editor.putString(this.b, text);
+        editor.putString(this.b, (String) value);
     }
 }
