@@ -1,7 +1,5 @@
 package ads2;
 
-import com.google.ads.mediation.AbstractAdViewAdapter;
-
 public final class AdapterCallback extends lt {
 
     public final t8.g_2.a_2 listener;
@@ -12,12 +10,8 @@ public final class AdapterCallback extends lt {
 
     @Override
     public final void z1(ut ad) {
-        t8.g_2.a_2 listener = this.listener;
         vt wrapped = new vt(ad);
-        x7.e_2 callback = (x7.e_2) listener;
-        b9.t_2 mediationListener = callback.r;
-        AbstractAdViewAdapter adapter = callback.q;
-        x7.a_2 mapper = new x7.a_2(wrapped);
-        ((a00) mediationListener).k(adapter, mapper);
+        x7.e_2 callback = (x7.e_2) this.listener;
+        ((a00) callback.r).k(callback.q, new x7.a_2(wrapped));
     }
 }
