@@ -109,7 +109,6 @@ public abstract class MediaContentStub extends yb_2 implements cs {
                     value = 1.0f;
                 }
                 reply.writeNoException();
-                ClassLoader classLoader = zb.a;
                 reply.writeInt(value != 0.0f ? 1 : 0);
                 return true;
             }
