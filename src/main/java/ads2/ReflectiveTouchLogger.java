@@ -32,7 +32,7 @@ public final class ReflectiveTouchLogger {
         }
         w8_2.z((w8_2) builder.r, 5);
         builder.n(b62.L(bytes, 0, bytes.length));
-        return Base64.encodeToString(((w8_2) builder.j()).y(), 11);
+        return Base64.encodeToString(((w8_2) builder.j()).y(), Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
     }
 
     public final synchronized byte[] fetchPayload(Map map) {
