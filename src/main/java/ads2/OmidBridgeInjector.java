@@ -18,13 +18,12 @@ public final class OmidBridgeInjector {
         sb.append("omidBridge.");
         sb.append(methodName);
         sb.append("(");
-        int length = args.length;
-        if (length > 0) {
-            for (Object obj : args) {
-                if (obj == null) {
+        if (args.length > 0) {
+            for (Object arg : args) {
+                if (arg == null) {
                     sb.append("\"\"");
-                } else if (obj instanceof String) {
-                    String text = obj.toString();
+                } else if (arg instanceof String) {
+                    String text = arg.toString();
                     if (text.startsWith("{")) {
                         sb.append(text);
                     } else {
@@ -33,7 +32,7 @@ public final class OmidBridgeInjector {
                         sb.append('"');
                     }
                 } else {
-                    sb.append(obj);
+                    sb.append(arg);
                 }
                 sb.append(",");
             }
