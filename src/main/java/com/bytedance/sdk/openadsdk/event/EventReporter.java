@@ -115,17 +115,17 @@ public class EventReporter {
             } catch (JSONException ignored) {
             }
         }
-        EventDispatcher.Event addTask = new EventDispatcher.Event();
-        addTask.category = eventType;
-        addTask.tag = eventName;
-        addTask.label = extraLabel;
-        addTask.value = String.valueOf(timeCost);
-        addTask.extValue = String.valueOf(blankCount);
-        addTask.logExtra = ad != null ? ad.logExtra : null;
+        EventDispatcher.Event event = new EventDispatcher.Event();
+        event.category = eventType;
+        event.tag = eventName;
+        event.label = extraLabel;
+        event.value = String.valueOf(timeCost);
+        event.extValue = String.valueOf(blankCount);
+        event.logExtra = ad != null ? ad.logExtra : null;
         if (extraJsonObj != null) {
-            addTask.extJson = extraJsonObj;
+            event.extJson = extraJsonObj;
         }
-        addTask.send(null);
+        event.send(null);
         if (Logger.enabled) {
             Logger.debug(LabelDecoder.decode(""), LabelDecoder.decode(""));
         }
@@ -269,13 +269,13 @@ public class EventReporter {
         } catch (JSONException ignored) {
         }
 
-        EventDispatcher.Event addTask = new EventDispatcher.Event();
-        addTask.tag = tag;
-        addTask.label = extraLabel;
-        addTask.value = ad.value;
-        addTask.logExtra = ad.logExtra;
-        addTask.extJson = obj;
-        addTask.send(null);
+        EventDispatcher.Event event = new EventDispatcher.Event();
+        event.tag = tag;
+        event.label = extraLabel;
+        event.value = ad.value;
+        event.logExtra = ad.logExtra;
+        event.extJson = obj;
+        event.send(null);
         if (Logger.enabled) {
             Logger.debug(LabelDecoder.decode(""), LabelDecoder.decode("") + tag + LabelDecoder.decode("") + extraLabel + LabelDecoder.decode("") + ad.value);
         }
@@ -348,18 +348,18 @@ public class EventReporter {
         dispatchEvent(ad, TagDecoder.decode(""), group, jar, null);
     }
 
-    public static void dispatchEvent(AdInfo ad, String tag, String label, JSONObject event, EventCallback callback) {
+    public static void dispatchEvent(AdInfo ad, String tag, String label, JSONObject extJson, EventCallback callback) {
         if (ad == null) {
             return;
         }
-        EventDispatcher.Event addTask = new EventDispatcher.Event();
-        addTask.value = ad.value;
-        addTask.logExtra = ad.logExtra;
-        addTask.adExtra = ad.adExtra;
-        addTask.tag = tag;
-        addTask.label = label;
-        addTask.extJson = event;
-        addTask.send(callback);
+        EventDispatcher.Event event = new EventDispatcher.Event();
+        event.value = ad.value;
+        event.logExtra = ad.logExtra;
+        event.adExtra = ad.adExtra;
+        event.tag = tag;
+        event.label = label;
+        event.extJson = extJson;
+        event.send(callback);
     }
 
     @JProtect
@@ -378,15 +378,15 @@ public class EventReporter {
         } catch (JSONException ignored) {
         }
 
-        EventDispatcher.Event addTask = new EventDispatcher.Event();
-        addTask.tag = tag;
-        addTask.label = extraLabel;
-        addTask.value = ad.value;
-        addTask.logExtra = ad.logExtra;
+        EventDispatcher.Event event = new EventDispatcher.Event();
+        event.tag = tag;
+        event.label = extraLabel;
+        event.value = ad.value;
+        event.logExtra = ad.logExtra;
         if (json != null) {
-            addTask.extJson = json;
+            event.extJson = json;
         }
-        addTask.send(null);
+        event.send(null);
         if (Logger.enabled) {
             Logger.debug(ExtraDecoder.decode(""), ExtraDecoder.decode("") + tag + ExtraDecoder.decode("") + extraLabel + ExtraDecoder.decode("") + ad.value);
         }
@@ -428,13 +428,13 @@ public class EventReporter {
         } catch (JSONException e) {
         }
 
-        EventDispatcher.Event newSender = new EventDispatcher.Event();
-        newSender.tag = group2;
-        newSender.label = group;
-        newSender.value = ad.value;
-        newSender.logExtra = ad.logExtra;
-        newSender.extJson = jSONObject;
-        newSender.send(null);
+        EventDispatcher.Event event = new EventDispatcher.Event();
+        event.tag = group2;
+        event.label = group;
+        event.value = ad.value;
+        event.logExtra = ad.logExtra;
+        event.extJson = jSONObject;
+        event.send(null);
         if (!TextUtils.isEmpty(DeviceIdentity.getId(SdkContext.getContext())) && StringDecoder.decode("").equals(group)) {
             ArrayList c = ad.labelUrls;
             SdkContext.getUrlSender().send(UrlList.from(c));
@@ -637,15 +637,15 @@ public class EventReporter {
         } catch (JSONException ignored) {
         }
 
-        EventDispatcher.Event newSender = new EventDispatcher.Event();
-        newSender.tag = tag;
-        newSender.label = TextDecoder.decode("");
-        newSender.value = ad.value;
-        newSender.logExtra = ad.logExtra;
+        EventDispatcher.Event event = new EventDispatcher.Event();
+        event.tag = tag;
+        event.label = TextDecoder.decode("");
+        event.value = ad.value;
+        event.logExtra = ad.logExtra;
         if (obj != null) {
-            newSender.extJson = obj;
+            event.extJson = obj;
         }
-        newSender.send(null);
+        event.send(null);
         if (!TextUtils.isEmpty(DeviceIdentity.getId(SdkContext.getContext()))) {
             ArrayList c = ad.reportUrls;
             SdkContext.getUrlSender().send(UrlList.from(c));
