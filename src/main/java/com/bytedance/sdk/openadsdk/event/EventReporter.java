@@ -29,7 +29,6 @@ import common.Prefs;
 import executor.NamedRunnable;
 import executor.TTExecutor;
 
-import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
@@ -98,17 +97,16 @@ public class EventReporter {
                 if (LabelDecoder.decode("").equals(extraLabel)) {
                     AdTracker.onLabelEvent(ad);
                     String adFile = extraJsonObj.optString(LabelDecoder.decode(""));
-                    double factor = 1.0 * (System.currentTimeMillis() / 1000);
+                    double nowSeconds = 1.0 * (System.currentTimeMillis() / 1000);
                     obj = CommonUtils.parseJson(adFile);
-                    Float diff = Double.valueOf(factor - (obj != null ? obj.optDouble("", 0) : 0)).floatValue();
+                    Float diff = Double.valueOf(nowSeconds - (obj != null ? obj.optDouble("", 0) : 0)).floatValue();
                     if (!(diff > 0)) {
                         diff = 0f;
                     }
                     extraJsonObj.putOpt(FieldDecoder.decode(""), diff);
                     if (!TextUtils.isEmpty(DeviceIdentity.getId(SdkContext.getContext()))) {
                         if (ad != null) {
-                            ArrayList c = ad.labelUrls;
-                            SdkContext.getUrlSender().send(UrlList.from(c));
+                            SdkContext.getUrlSender().send(UrlList.from(ad.labelUrls));
                         }
                     }
                 }
@@ -287,17 +285,15 @@ public class EventReporter {
         if (extraJson != null) {
             sendEvent(context, ad, eventName, extraLabel, extraJson);
         } else {
-            JSONObject jSONObject = new JSONObject();
-            sendEvent(context, ad, eventName, extraLabel, jSONObject);
+            sendEvent(context, ad, eventName, extraLabel, new JSONObject());
         }
     }
 
-    public static void reportToggle(Context context, AdInfo ad, String tag, long timeCost, boolean click_boost) {
+    public static void reportToggle(Context context, AdInfo ad, String tag, long timeCost, boolean clickBoost) {
         JSONObject json = new JSONObject();
         JSONObject obj = new JSONObject();
         try {
-            int clickBoost = click_boost ? 1 : 2;
-            json.put(TextDecoder.decode(""), clickBoost);
+            json.put(TextDecoder.decode(""), clickBoost ? 1 : 2);
             obj.put(LabelDecoder.decode(""), json.toString());
             obj.put(LabelDecoder.decode(""), timeCost);
         } catch (Throwable e) {
@@ -328,11 +324,11 @@ public class EventReporter {
         }
     }
 
-    public static void reportWithMap(AdInfo ad, String group, long l, Map<String, Object> map) {
+    public static void reportWithMap(AdInfo ad, String group, long duration, Map<String, Object> map) {
         JSONObject jar = new JSONObject();
         try {
-            if (l != -1) {
-                jar.put(TagDecoder.decode(""), l);
+            if (duration != -1) {
+                jar.put(TagDecoder.decode(""), duration);
             }
             JSONObject ext = new JSONObject();
             if (map != null) {
@@ -394,27 +390,27 @@ public class EventReporter {
 
     @JProtect
     @Keep
-    public static void reportAdEvent(Context context, String group, AdInfo ad, ReportMetadata reportMetadata, String group2, boolean isVideoReplay, Map<String, Object> map, int lengthFlag) {
+    public static void reportAdEvent(Context context, String group, AdInfo ad, ReportMetadata reportMetadata, String tag, boolean isVideoReplay, Map<String, Object> map, int lengthFlag) {
         if (context == null) {
             context = SdkContext.getContext();
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             if (reportMetadata != null) {
-                JSONObject gson = reportMetadata.toJson();
-                gson.put(StringDecoder.decode(""), isVideoReplay);
+                JSONObject metadata = reportMetadata.toJson();
+                metadata.put(StringDecoder.decode(""), isVideoReplay);
                 if (lengthFlag >= 1 && lengthFlag <= 2) {
-                    gson.put(StringDecoder.decode(""), lengthFlag);
+                    metadata.put(StringDecoder.decode(""), lengthFlag);
                 }
                 if (map != null) {
                     for (Map.Entry<String, Object> entry : map.entrySet()) {
-                        gson.put(entry.getKey(), entry.getValue());
+                        metadata.put(entry.getKey(), entry.getValue());
                     }
                 }
-                gson.put(StringDecoder.decode(""), ad.adId);
-                jSONObject.put(StringDecoder.decode(""), gson.toString());
+                metadata.put(StringDecoder.decode(""), ad.adId);
+                json.put(StringDecoder.decode(""), metadata.toString());
             }
-            jSONObject.putOpt(LabelDecoder.decode(""), ad.adExtra);
+            json.putOpt(LabelDecoder.decode(""), ad.adExtra);
             float floatValue;
             JSONObject metaJson = ad.getMetaJson();
             Float diff = Double.valueOf((1.0 * (System.currentTimeMillis() / 1000)) - (metaJson != null ? metaJson.optDouble("", 0.0) : 0.0)).floatValue();
@@ -423,21 +419,20 @@ public class EventReporter {
             } else {
                 floatValue = 0.0f;
             }
-            jSONObject.putOpt(StringDecoder.decode(""), floatValue);
-            jSONObject.putOpt(StringDecoder.decode(""), ad.extraFlag);
+            json.putOpt(StringDecoder.decode(""), floatValue);
+            json.putOpt(StringDecoder.decode(""), ad.extraFlag);
         } catch (JSONException e) {
         }
 
         EventDispatcher.Event event = new EventDispatcher.Event();
-        event.tag = group2;
+        event.tag = tag;
         event.label = group;
         event.value = ad.value;
         event.logExtra = ad.logExtra;
-        event.extJson = jSONObject;
+        event.extJson = json;
         event.send(null);
         if (!TextUtils.isEmpty(DeviceIdentity.getId(SdkContext.getContext())) && StringDecoder.decode("").equals(group)) {
-            ArrayList c = ad.labelUrls;
-            SdkContext.getUrlSender().send(UrlList.from(c));
+            SdkContext.getUrlSender().send(UrlList.from(ad.labelUrls));
         }
         if (Logger.enabled) {
             Logger.debug(StringDecoder.decode(""), group + StringDecoder.decode("") + ad.value);
@@ -541,15 +536,15 @@ public class EventReporter {
         sendEvent(context, ad, tag, group, raw);
     }
 
-    public static void reportWithDuration(final Context context, final AdInfo ad, String tag, String group, long j, final JSONObject jSONObject) {
+    public static void reportWithDuration(final Context context, final AdInfo ad, String tag, String group, long duration, final JSONObject extra) {
         if (context == null || ad == null) {
             return;
         }
 
         JSONObject obj = new JSONObject();
         try {
-            obj.put(ExtraDecoder.decode(""), j);
-            obj.put(ExtraDecoder.decode(""), jSONObject.toString());
+            obj.put(ExtraDecoder.decode(""), duration);
+            obj.put(ExtraDecoder.decode(""), extra.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -606,11 +601,10 @@ public class EventReporter {
             }
             obj.putOpt(TextDecoder.decode(""), floatValue);
             obj.putOpt(TextDecoder.decode(""), ad.extraFlag);
-            String str2 = ad.price;
-            if (!TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str2)) {
+            String price = ad.price;
+            if (!TextUtils.isEmpty(price)) {
                 try {
-                    int i = Math.round(Float.parseFloat(str2) * 100000);
-                    obj.put(KeyDecoder.decode(""), i);
+                    obj.put(KeyDecoder.decode(""), Math.round(Float.parseFloat(price) * 100000));
                 } catch (Throwable e) {
                     obj.put(KeyDecoder.decode(""), 0);
                     e.printStackTrace();
@@ -647,8 +641,7 @@ public class EventReporter {
         }
         event.send(null);
         if (!TextUtils.isEmpty(DeviceIdentity.getId(SdkContext.getContext()))) {
-            ArrayList c = ad.reportUrls;
-            SdkContext.getUrlSender().send(UrlList.from(c));
+            SdkContext.getUrlSender().send(UrlList.from(ad.reportUrls));
         }
         if (Logger.enabled) {
             Logger.debug(TextDecoder.decode(""), TextDecoder.decode("") + ad.value);
@@ -666,33 +659,33 @@ public class EventReporter {
         }
     }
 
-    public static void reportWithLog(Context context, AdInfo ad, String tag, String group, long j, JSONObject jSONObject) {
+    public static void reportWithLog(Context context, AdInfo ad, String tag, String group, long j, JSONObject extra) {
         JSONObject obj = new JSONObject();
         try {
             obj.put(KeyDecoder.decode(""), j);
-            obj.putOpt(TextDecoder.decode(""), jSONObject);
+            obj.putOpt(TextDecoder.decode(""), extra);
         } catch (Exception ignored) {
         }
         Logger.debug(KeyDecoder.decode(""), KeyDecoder.decode("") + obj.toString());
         sendEvent(context, ad, tag, group, obj);
     }
 
-    public static void reportNullable(Context context, AdInfo ad, String tag, String group, JSONObject jSONObject) {
+    public static void reportNullable(Context context, AdInfo ad, String tag, String group, JSONObject extra) {
         JSONObject json = new JSONObject();
-        if (jSONObject != null) {
+        if (extra != null) {
             try {
-                json.put(ExtraDecoder.decode(""), jSONObject.toString());
+                json.put(ExtraDecoder.decode(""), extra.toString());
             } catch (Exception ignored) {
             }
         }
         sendEvent(context, ad, tag, group, json);
     }
 
-    public static void reportJsonExtra(Context context, AdInfo ad, String tag, String group, JSONObject jSONObject) {
-        if (jSONObject != null) {
+    public static void reportJsonExtra(Context context, AdInfo ad, String tag, String group, JSONObject extra) {
+        if (extra != null) {
             JSONObject json = new JSONObject();
             try {
-                json.put(TextDecoder.decode(""), jSONObject.toString());
+                json.put(TextDecoder.decode(""), extra.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -710,25 +703,24 @@ public class EventReporter {
             return;
         }
 
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put(ExtraDecoder.decode(""), param.toString());
-            jSONObject.put(ExtraDecoder.decode(""), time);
+            json.put(ExtraDecoder.decode(""), param.toString());
+            json.put(ExtraDecoder.decode(""), time);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        sendEvent(context, ad, eventName, "", jSONObject);
+        sendEvent(context, ad, eventName, "", json);
     }
 
     public static void reportMap(Context context, AdInfo ad, String tag, String group, Map<String, Object> map) {
         JSONObject obj = new JSONObject();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            JSONObject json = jSONObject;
             for (Map.Entry<String, Object> entry : map.entrySet()) {
                 json.put(entry.getKey(), entry.getValue());
             }
-            obj.put(TextDecoder.decode(""), jSONObject.toString());
+            obj.put(TextDecoder.decode(""), json.toString());
         } catch (Throwable e) {
             Logger.error(e.toString());
         }
@@ -740,10 +732,10 @@ public class EventReporter {
             @Override
             public void run() {
                 try {
-                    JSONObject jsonObject = new JSONObject();
-                    jsonObject.put(TagDecoder.decode(""), cachedData);
-                    JSONObject jSONObject = new JSONObject();
-                    jSONObject.put(TagDecoder.decode(""), jsonObject.toString());
+                    JSONObject cachedJson = new JSONObject();
+                    cachedJson.put(TagDecoder.decode(""), cachedData);
+                    JSONObject eventJson = new JSONObject();
+                    eventJson.put(TagDecoder.decode(""), cachedJson.toString());
 
                     long currentTimeMillis = System.currentTimeMillis();
                     long savedTime;
@@ -771,38 +763,38 @@ public class EventReporter {
                         }
                         return;
                     }
-                    jSONObject.put(TagDecoder.decode(""), elapsed);
+                    eventJson.put(TagDecoder.decode(""), elapsed);
 
-                    String str = null;
+                    String savedAd = null;
                     try {
                         if (AppStateUtil.isMultiProcess()) {
-                            str = SharedStore.getString("", "", str);
+                            savedAd = SharedStore.getString("", "", savedAd);
                         } else {
                             SharedPreferences preferences = Prefs.get();
                             if (preferences != null) {
-                                str = preferences.getString("", str);
+                                savedAd = preferences.getString("", savedAd);
                             }
                         }
                     } catch (Throwable e) {
-                        str = null;
+                        savedAd = null;
                     }
-                    JSONObject adJson = new JSONObject(str);
+                    JSONObject adJson = new JSONObject(savedAd);
                     AdInfo cachedAd = AdParser.parse(adJson, null, null);
 
-                    String str2 = null;
+                    String savedTag = null;
                     try {
                         if (AppStateUtil.isMultiProcess()) {
-                            str2 = SharedStore.getString("", "", str2);
+                            savedTag = SharedStore.getString("", "", savedTag);
                         } else {
                             SharedPreferences preferences = Prefs.get();
                             if (preferences != null) {
-                                str2 = preferences.getString("", str2);
+                                savedTag = preferences.getString("", savedTag);
                             }
                         }
                     } catch (Throwable ignored) {
                     }
 
-                    dispatchEvent(cachedAd, str2, TagDecoder.decode(""), jSONObject, null);
+                    dispatchEvent(cachedAd, savedTag, TagDecoder.decode(""), eventJson, null);
                 } catch (Throwable e) {
                 }
             }
