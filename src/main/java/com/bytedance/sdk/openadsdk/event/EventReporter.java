@@ -515,21 +515,21 @@ public class EventReporter {
 
     public static void reportWithCount(Context context, AdInfo ad, String tag, String group, long timeCost, int count, Map<String, Object> map, ShowData showData) {
         JSONObject raw = new JSONObject();
-        JSONObject jar = new JSONObject();
+        JSONObject ext = new JSONObject();
         try {
             raw.put(ValueDecoder.decode(""), timeCost);
             raw.put(ValueDecoder.decode(""), count);
             if (map != null) {
                 for (Map.Entry<String, Object> entry : map.entrySet()) {
-                    jar.put(entry.getKey(), entry.getValue());
+                    ext.put(entry.getKey(), entry.getValue());
                 }
             }
             if (ValueDecoder.decode("").equals(group) || ValueDecoder.decode("").equals(group)) {
                 if (showData != null) {
-                    showData.fill(jar);
+                    showData.fill(ext);
                 }
             }
-            raw.put(ValueDecoder.decode(""), jar.toString());
+            raw.put(ValueDecoder.decode(""), ext.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -802,18 +802,18 @@ public class EventReporter {
     }
 
     public static void reportMapWithType(Context context, AdInfo ad, String tag, String group, Map<String, Object> map) {
-        JSONObject jar = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            JSONObject con = new JSONObject();
+            JSONObject ext = new JSONObject();
             if (map != null) {
                 for (Map.Entry<String, Object> entry : map.entrySet()) {
-                    con.put(entry.getKey(), entry.getValue());
+                    ext.put(entry.getKey(), entry.getValue());
                 }
             }
-            jar.put(TextDecoder.decode(""), con.toString());
+            json.put(TextDecoder.decode(""), ext.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        sendEvent(context, ad, tag, group, jar);
+        sendEvent(context, ad, tag, group, json);
     }
 }
