@@ -27,21 +27,18 @@ public final class VideoSizeAdjustTask implements Runnable {
 
 	@Override
 	public final void run() {
-		MaterialMeta m = this.owner.controller.materialMeta;
+		MaterialMeta meta = this.owner.controller.materialMeta;
 		// A ratio of exactly 100, or no meta, means the video takes the whole screen.
-		if (m == null || m.getScreenRatioPercent() == 100.0F) {
-			MaterialMeta m2 = this.owner.controller.materialMeta;
-			if (m2 != null && (MaterialMetaUtil.isFullScreenStyle(m2) || this.owner.controller.forceFillScreen)) {
+		if (meta == null || meta.getScreenRatioPercent() == 100.0F) {
+			if (meta != null && (MaterialMetaUtil.isFullScreenStyle(meta) || this.owner.controller.forceFillScreen)) {
 				this.owner.controller.setFillScreen(true);
 				return;
 			}
 
 			VideoController c = this.owner.controller;
-			MaterialMeta m3 = c.materialMeta;
-			if (m3 != null) {
-				int w = m3.layoutMode;
+			if (meta != null) {
 				// Layout mode 3 always fills the screen.
-				if (w == 3) {
+				if (meta.layoutMode == 3) {
 					c.setFillScreen(true);
 					return;
 				}
@@ -49,7 +46,7 @@ public final class VideoSizeAdjustTask implements Runnable {
 
 			// Mode 0 adapts to the real screen size; any other mode, including null meta, uses the
 			// scale rules below.
-			if (m3 != null && m3.layoutMode == 0) {
+			if (meta != null && meta.layoutMode == 0) {
 				adaptToScreen(c);
 			} else {
 				adjustToScreenScale(c);
@@ -69,27 +66,26 @@ public final class VideoSizeAdjustTask implements Runnable {
 			if (c2.getRenderView() != null && c2.mediaPlayer != null) {
 				View view = c2.videoContainer;
 				if (view != null) {
-					int va = view.getWidth();
-					int hb = c2.videoContainer.getHeight();
-					float x = (float) c2.mediaPlayer.getVideoWidth();
-					float y = (float) c2.mediaPlayer.getVideoHeight();
-					float visibleWidth = (float) va;
-					float visibleHeight = (float) hb;
+					int containerWidth = view.getWidth();
+					int containerHeight = c2.videoContainer.getHeight();
+					float videoWidth = (float) c2.mediaPlayer.getVideoWidth();
+					float videoHeight = (float) c2.mediaPlayer.getVideoHeight();
+					float visibleWidth = (float) containerWidth;
+					float visibleHeight = (float) containerHeight;
 					// Fits whichever side is tighter. Example: a 1920x1080 video in a 1000x1000
 					// container gives 1000x562.
-					if (x / (visibleWidth * 1.0F) <= y / (visibleHeight * 1.0F)) {
-						visibleWidth = visibleHeight / (y * 1.0F) * x;
+					if (videoWidth / visibleWidth <= videoHeight / visibleHeight) {
+						visibleWidth = visibleHeight / videoHeight * videoWidth;
 					} else {
-						visibleHeight = visibleWidth / (x * 1.0F) * y;
+						visibleHeight = visibleWidth / videoWidth * videoHeight;
 					}
 
 					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) visibleWidth, (int) visibleHeight);
-					// Rule 13 centres the view in its RelativeLayout parent.
-					params.addRule(13);
+					params.addRule(RelativeLayout.CENTER_IN_PARENT);
 					if (c2.getRenderView() instanceof TextureView) {
-						((TextureView) c2.getRenderView()).setLayoutParams(params);
+						c2.getRenderView().setLayoutParams(params);
 					} else if (c2.getRenderView() instanceof SurfaceView) {
-						((SurfaceView) c2.getRenderView()).setLayoutParams(params);
+						c2.getRenderView().setLayoutParams(params);
 					}
 				}
 			}
@@ -185,21 +181,21 @@ public final class VideoSizeAdjustTask implements Runnable {
 			}
 
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) finalWidth, (int) finalHeight);
-			layoutParams.addRule(13);
+			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 			if (c4.getRenderView() != null) {
 				if (c4.getRenderView() instanceof TextureView) {
-					((TextureView) c4.getRenderView()).setLayoutParams(layoutParams);
+					c4.getRenderView().setLayoutParams(layoutParams);
 				} else if (c4.getRenderView() instanceof SurfaceView) {
-					((SurfaceView) c4.getRenderView()).setLayoutParams(layoutParams);
+					c4.getRenderView().setLayoutParams(layoutParams);
 				}
 
 				// The container is also resized, but only when a render view exists and the
 				// container already has layout params.
-				ViewGroup.LayoutParams surfaceViewLayoutParams = c4.videoContainer.getLayoutParams();
-				if (surfaceViewLayoutParams != null) {
-					surfaceViewLayoutParams.height = (int) finalHeight;
-					surfaceViewLayoutParams.width = (int) finalWidth;
-					c4.videoContainer.setLayoutParams(surfaceViewLayoutParams);
+				ViewGroup.LayoutParams containerParams = c4.videoContainer.getLayoutParams();
+				if (containerParams != null) {
+					containerParams.height = (int) finalHeight;
+					containerParams.width = (int) finalWidth;
+					c4.videoContainer.setLayoutParams(containerParams);
 				}
 
 			}
