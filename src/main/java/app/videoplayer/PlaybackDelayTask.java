@@ -22,9 +22,9 @@ public final class PlaybackDelayTask implements Runnable {
 
 	@Override
 	public final void run() {
-		l_2 mediaController2 = owner.controller.nativeVideoLayout;
-		if (mediaController2 != null) {
-			mediaController2.V();
+		l_2 layout = owner.controller.nativeVideoLayout;
+		if (layout != null) {
+			layout.V();
 			VideoController c = owner.controller;
 			int networkState = c.getNetworkType();
 			// Used when the network type is neither 1, 2 nor 3; it is 5 ms, not seconds, as no
@@ -32,11 +32,9 @@ public final class PlaybackDelayTask implements Runnable {
 			int videoInitDelayTime = 5;
 			if (networkState == 2 || networkState == 1) {
 				ReportController settings = m_2.i();
-				int s = settings.videoBufferTimeout;
 				// value in seconds, loaded lazily and cached
-				if (s == Integer.MAX_VALUE) {
-					boolean inner = AppStateUtil.isMultiProcess();
-					if (inner) {
+				if (settings.videoBufferTimeout == Integer.MAX_VALUE) {
+					if (AppStateUtil.isMultiProcess()) {
 						settings.videoBufferTimeout = SettingsStore.getInt("tt_sdk_settings", "vbtt", 5);
 					} else {
 						settings.videoBufferTimeout = settings.settingsStore.getInt("vbtt", 5);
@@ -47,10 +45,10 @@ public final class PlaybackDelayTask implements Runnable {
 				videoInitDelayTime *= 1000;
 			} else if (networkState == 3) {
 				ReportController settings2 = m_2.i();
-				String appId = String.valueOf(c.codeId);
+				String codeId = String.valueOf(c.codeId);
 				Objects.requireNonNull(settings2);
 				// String.valueOf never returns null, so the 1500 ms branch is never taken.
-				videoInitDelayTime = appId == null ? 1500 : m_2.i().getSlotSettings(appId).bufferTimeMs;
+				videoInitDelayTime = codeId == null ? 1500 : m_2.i().getSlotSettings(codeId).bufferTimeMs;
 			}
 			// Removing first keeps at most one pending timeout.
 			c.handler.removeCallbacks(c.timeoutRunnable);

@@ -3,11 +3,8 @@ package app.videoplayer;
 import com.bytedance.sdk.openadsdk.core.m_2;
 import com.bytedance.sdk.openadsdk.core.video.nativevideo.l_2;
 
-import java.util.ArrayList;
-
 import app.model.MaterialMeta;
 import app.stats.TrackEventFactory;
-import app.video.BaseVideoController;
 
 /**
  * Runs once playback ends; the completion report and track event are sent only once, guarded by
@@ -33,12 +30,10 @@ public final class PlaybackEndTask implements Runnable {
 		VideoController c = owner.controller;
 		if (!c.completeReported) {
 			c.onVideoCompleted();
-			BaseVideoController base = owner.controller;
-			MaterialMeta m = base.materialMeta;
+			MaterialMeta meta = c.materialMeta;
 			// With no material meta, the flag is still set below, so no track event is sent later.
-			if (m != null) {
-				ArrayList list = m.trackList;
-				m_2.h().a(TrackEventFactory.createTrackEvent(list, base.materialMeta));
+			if (meta != null) {
+				m_2.h().a(TrackEventFactory.createTrackEvent(meta.trackList, meta));
 			}
 			owner.controller.completeReported = true;
 		}

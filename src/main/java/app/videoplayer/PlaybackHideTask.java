@@ -15,9 +15,9 @@ public final class PlaybackHideTask implements Runnable {
 
 	@Override
 	public final void run() {
-		l_2 mediaController2 = owner.controller.nativeVideoLayout;
-		if (mediaController2 != null) {
-			mediaController2.g();
+		l_2 layout = owner.controller.nativeVideoLayout;
+		if (layout != null) {
+			layout.g();
 			VideoController c = owner.controller;
 			c.handler.removeCallbacks(c.timeoutRunnable);
 			owner.controller.isLoadingShown = false;

@@ -20,22 +20,17 @@ public final class VideoSizeApplyTask implements Runnable {
 
 	@Override
 	public final void run() {
-		VideoSize size = this.size;
-		int w = size.width, h = size.height;
 		VideoController c = owner.controller;
-		c.onVideoSizeChanged(w, h);
-		VideoController c2 = owner.controller;
+		c.onVideoSizeChanged(size.width, size.height);
 		// Unlike the stop task, this assumes handler is non-null.
-		c2.handler.removeCallbacks(c2.timeoutRunnable);
-		VideoController c3 = owner.controller;
-		l_2 t = c3.nativeVideoLayout;
+		c.handler.removeCallbacks(c.timeoutRunnable);
+		l_2 t = c.nativeVideoLayout;
 		if (t != null) {
 			t.g();
 		}
-		VideoController c4 = owner.controller;
-		PlayerCallbacks.TimeCountdownCallback callback = c4.countdownCallback;
+		PlayerCallbacks.TimeCountdownCallback callback = c.countdownCallback;
 		if (callback != null) {
-			callback.onProgress(ProgressUtil.getPercent(c4.currentPosition, c4.totalDuration));
+			callback.onProgress(ProgressUtil.getPercent(c.currentPosition, c.totalDuration));
 		}
 	}
 }
