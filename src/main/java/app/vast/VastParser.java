@@ -31,17 +31,17 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public final class VastParser extends BaseVastLoader {
 
-    public VastParser(Context context, int i, int i2) {
-        super(context, i, i2);
+    public VastParser(Context context, int width, int height) {
+        super(context, width, height);
     }
 
     /**
      * An empty element yields a new empty list and no TrackedUrl. Otherwise the result is an
      * immutable one-element list, so callers copy it with addAll instead of adding to it.
      */
-    public static List<TrackedUrl> readTrackingList(XmlPullParser xmlPullParser, String str) throws IOException, XmlPullParserException {
-        String readText = readText(xmlPullParser, str);
-        return TextUtils.isEmpty(readText) ? new ArrayList() : Collections.singletonList(new TrackedUrl(readText, false));
+    public static List<TrackedUrl> readTrackingList(XmlPullParser xmlPullParser, String name) throws IOException, XmlPullParserException {
+        String text = readText(xmlPullParser, name);
+        return TextUtils.isEmpty(text) ? new ArrayList() : Collections.singletonList(new TrackedUrl(text, false));
     }
 
     public static void skipElement(XmlPullParser parser) throws XmlPullParserException, IOException {
@@ -51,26 +51,26 @@ public final class VastParser extends BaseVastLoader {
         if (parser.getEventType() != 2) {
             throw new IllegalStateException();
         }
-        int i = 1;
-        while (i != 0) {
+        int depth = 1;
+        while (depth != 0) {
             int next = parser.next();
             if (next != 2) {
                 if (next != 3) {
                     continue;
                 }
-                i--;
+                depth--;
                 continue;
             }
-            i++;
+            depth++;
         }
     }
 
-    public static void skipUntilEndTag(XmlPullParser xmlPullParser, String str) throws XmlPullParserException, IOException {
-        // Advances until the end tag named str or the end of the document (1), whichever comes
+    public static void skipUntilEndTag(XmlPullParser xmlPullParser, String name) throws XmlPullParserException, IOException {
+        // Advances until the end tag with the given name or the end of the document (1), whichever comes
         // first. If the parser already sits on that end tag, nothing moves. Unlike skipElement,
         // nesting is not counted: the first end tag with a matching name ends the walk.
         while (xmlPullParser.getEventType() != 1) {
-            if (str.equals(xmlPullParser.getName()) && xmlPullParser.getEventType() == 3) {
+            if (name.equals(xmlPullParser.getName()) && xmlPullParser.getEventType() == 3) {
                 return;
             } else {
                 xmlPullParser.next();
@@ -94,21 +94,21 @@ public final class VastParser extends BaseVastLoader {
     }
 
     /**
-     * Requires a START_TAG named str and leaves the parser on its END_TAG. Text is trimmed. An
+     * Requires a START_TAG with the given name and leaves the parser on its END_TAG. Text is trimmed. An
      * element with no text, such as <Impression/>, yields "" instead of null. A child element
      * before the text makes the final require() throw.
      */
-    public static String readText(XmlPullParser xmlPullParser, String str) throws IOException, XmlPullParserException {
-        xmlPullParser.require(2, null, str);
-        String trim;
+    public static String readText(XmlPullParser xmlPullParser, String name) throws IOException, XmlPullParserException {
+        xmlPullParser.require(2, null, name);
+        String text;
         if (xmlPullParser.next() == 4) {
-            trim = xmlPullParser.getText().trim();
+            text = xmlPullParser.getText().trim();
             xmlPullParser.nextTag();
         } else {
-            trim = "";
+            text = "";
         }
-        xmlPullParser.require(3, null, str);
-        return trim;
+        xmlPullParser.require(3, null, name);
+        return text;
     }
 
     /**
@@ -119,16 +119,16 @@ public final class VastParser extends BaseVastLoader {
      */
     public final VastAd parseVast(XmlPullParser xmlPullParser, List<TrackedUrl> list) throws IOException, XmlPullParserException {
         xmlPullParser.require(2, null, "VAST");
-        String str = null;
+        String errorUrl = null;
         // Becomes 1 once an Ad element has been seen
-        int i = 0;
+        int adSeen = 0;
         while (xmlPullParser.next() != 1) {
             if (xmlPullParser.getEventType() != 2) {
                 continue;
             }
             String name = xmlPullParser.getName();
             if ("Error".equals(name)) {
-                str = readText(xmlPullParser, name);
+                errorUrl = readText(xmlPullParser, name);
                 continue;
             }
             if ("Ad".equals(name)) {
@@ -136,21 +136,21 @@ public final class VastParser extends BaseVastLoader {
                 // parses to 2 or more is skipped.
                 String attributeValue = xmlPullParser.getAttributeValue(null, "sequence");
                 // Ads with a sequence of 2 or more are skipped
-                boolean z;
+                boolean firstAd;
                 if (!TextUtils.isEmpty(attributeValue)) {
                     try {
                         if (Integer.parseInt(attributeValue) >= 2) {
-                            z = false;
+                            firstAd = false;
                         } else {
-                            z = true;
+                            firstAd = true;
                         }
                     } catch (NumberFormatException unused) {
-                        z = true;
+                        firstAd = true;
                     }
                 } else {
-                    z = true;
+                    firstAd = true;
                 }
-                if (z) {
+                if (firstAd) {
                     while (xmlPullParser.next() != 3 || !"Ad".equals(xmlPullParser.getName())) {
                         if (xmlPullParser.getEventType() != 2) {
                             continue;
@@ -365,8 +365,7 @@ public final class VastParser extends BaseVastLoader {
                                                                         String name5 = xmlPullParser.getName();
                                                                         switch (name5) {
                                                                             case "IconViewTracking": {
-                                                                                String readText = readText(xmlPullParser, "IconViewTracking");
-                                                                                viewTrackings.add(new TrackedUrl(readText, false));
+                                                                                viewTrackings.add(new TrackedUrl(readText(xmlPullParser, "IconViewTracking"), false));
                                                                                 break;
                                                                             }
                                                                             case "IFrameResource":
@@ -415,8 +414,7 @@ public final class VastParser extends BaseVastLoader {
                                                                                         continue;
                                                                                     }
                                                                                     if (xmlPullParser.getName().equals("IconClickTracking")) {
-                                                                                        String readText = readText(xmlPullParser, "IconClickTracking");
-                                                                                        clickTrackings.add(new TrackedUrl(readText, false));
+                                                                                        clickTrackings.add(new TrackedUrl(readText(xmlPullParser, "IconClickTracking"), false));
                                                                                     }
                                                                                 }
                                                                                 break;
@@ -507,7 +505,7 @@ public final class VastParser extends BaseVastLoader {
                             // not reset per call, so the limit covers the whole chain.
                             if (wrapperDepth < 5) {
                                 VastTracking vastTracking = new VastTracking(null);
-                                String str2 = null;
+                                String wrappedXml = null;
                                 VastCompanion vastCompanion = null;
                                 wrapperLoop:
                                 while (true) {
@@ -515,7 +513,7 @@ public final class VastParser extends BaseVastLoader {
                                         // Reached when the Wrapper's end tag arrives with a
                                         // fetched body. The body is parsed recursively, and that
                                         // call resets errorCode at its start.
-                                        vastAd = parseVastXml(str2, list);
+                                        vastAd = parseVastXml(wrappedXml, list);
                                         if (vastAd != null) {
                                             // The wrapper's companion is used only when the
                                             // wrapped ad has none of its own. Its mediaUrl is
@@ -551,8 +549,7 @@ public final class VastParser extends BaseVastLoader {
                                         case "VASTAdTagURI":
                                             break;
                                         case "Error": {
-                                            String readText = readText(xmlPullParser, "Error");
-                                            list.add(new TrackedUrl(readText, false));
+                                            list.add(new TrackedUrl(readText(xmlPullParser, "Error"), false));
                                             continue;
                                         }
                                         case "TrackingEvents":
@@ -574,14 +571,14 @@ public final class VastParser extends BaseVastLoader {
                                     // Impression and CompanionAds elements placed after
                                     // VASTAdTagURI are still read before the end tag triggers the
                                     // recursive parse.
-                                    String readText2 = readText(xmlPullParser, "VASTAdTagURI");
+                                    String adTagUri = readText(xmlPullParser, "VASTAdTagURI");
                                     if (wrapperDepth < 5) {
                                         wrapperDepth++;
-                                        if (readText2 != null) {
+                                        if (adTagUri != null) {
                                             try {
                                                 RequestBuilder requestBuilder = NetworkManager.getInstance().client.newRequest();
-                                                requestBuilder.url = readText2;
-                                                str2 = requestBuilder.execute().body;
+                                                requestBuilder.url = adTagUri;
+                                                wrappedXml = requestBuilder.execute().body;
                                             } catch (Exception e) {
                                                 try {
                                                     JSONObject jSONObject = new JSONObject();
@@ -593,18 +590,18 @@ public final class VastParser extends BaseVastLoader {
                                                 if (!list.isEmpty()) {
                                                     TrackedUrl.fireAll(list, 3, -1L, null);
                                                 }
-                                                str2 = null;
+                                                wrappedXml = null;
                                             }
                                         } else {
-                                            str2 = null;
+                                            wrappedXml = null;
                                         }
                                     } else {
-                                        str2 = null;
+                                        wrappedXml = null;
                                     }
                                     // With no body to parse, the rest of the Wrapper is skipped
                                     // and it yields null. The enclosing Ad loop then continues, so
                                     // a later Ad can still succeed.
-                                    if (TextUtils.isEmpty(str2)) {
+                                    if (TextUtils.isEmpty(wrappedXml)) {
                                         skipUntilEndTag(xmlPullParser, "Wrapper");
                                         vastAd = null;
                                         break wrapperLoop;
@@ -627,17 +624,17 @@ public final class VastParser extends BaseVastLoader {
                 // Marks that at least one Ad element was seen, including skipped sequence ads and
                 // ads that produced nothing. Only a document with no Ad at all reaches the "no ad"
                 // branch below.
-                i = 1;
+                adSeen = 1;
                 continue;
             }
             skipElement(xmlPullParser);
         }
         // With no Ad at all, errorCode becomes -4. The top-level Error URL fires with code 4
         // inside a wrapper chain or 7 at the top level.
-        if (i == 0) {
+        if (adSeen == 0) {
             BaseVastLoader.errorCode = -4;
-            if (!TextUtils.isEmpty(str)) {
-                TrackedUrl.sendRequests(TrackedUrl.buildRequests(Collections.singletonList(new TrackedUrl(str, false)), wrapperDepth > 0 ? 4 : 7, -1L, null));
+            if (!TextUtils.isEmpty(errorUrl)) {
+                TrackedUrl.sendRequests(TrackedUrl.buildRequests(Collections.singletonList(new TrackedUrl(errorUrl, false)), wrapperDepth > 0 ? 4 : 7, -1L, null));
             }
         }
         // Any failure that did not set a more specific code is reported as -5. A code set by a
@@ -687,14 +684,14 @@ public final class VastParser extends BaseVastLoader {
                     }
                 }
                 return null;
-            } catch (Throwable th) {
+            } catch (Throwable t) {
                 if (inputStream != null) {
                     try {
                         inputStream.close();
                     } catch (IOException unused5) {
                     }
                 }
-                throw th;
+                throw t;
             }
         }
     }
@@ -712,14 +709,14 @@ public final class VastParser extends BaseVastLoader {
         public int resourceType;
         public int resourceClass;
 
-        public CreativeResource(String str, int i, int i2) {
-            setResource(str, i, i2);
+        public CreativeResource(String url, int resourceType, int resourceClass) {
+            setResource(url, resourceType, resourceClass);
         }
 
-        public final void setResource(String str, int i, int i2) {
-            this.url = str;
-            this.resourceType = i;
-            this.resourceClass = i2;
+        public final void setResource(String url, int resourceType, int resourceClass) {
+            this.url = url;
+            this.resourceType = resourceType;
+            this.resourceClass = resourceClass;
         }
     }
 }
