@@ -21,10 +21,10 @@ public final class CompanionParser {
      * a supported StaticResource (class 2, type 2 image or 3 script) replaces anything.
      */
     public static VastCompanion parse(Context context, XmlPullParser parser) throws IOException, XmlPullParserException {
-        parser.require(2, null, "CompanionAds");
+        parser.require(XmlPullParser.START_TAG, null, "CompanionAds");
         VastCompanion companion = null;
-        while (parser.next() != 3 && parser.getEventType() != 1) {
-            if (parser.getEventType() != 2) {
+        while (parser.next() != XmlPullParser.END_TAG && parser.getEventType() != XmlPullParser.END_DOCUMENT) {
+            if (parser.getEventType() != XmlPullParser.START_TAG) {
                 continue;
             }
             if (companion != null || !"Companion".equals(parser.getName())) {
@@ -37,8 +37,8 @@ public final class CompanionParser {
             String clickThroughUrl = null;
             ArrayList clickTrackings = new ArrayList();
             ArrayList viewTrackings = new ArrayList();
-            while (parser.next() != 3 && parser.getEventType() != 1) {
-                if (parser.getEventType() != 2) {
+            while (parser.next() != XmlPullParser.END_TAG && parser.getEventType() != XmlPullParser.END_DOCUMENT) {
+                if (parser.getEventType() != XmlPullParser.START_TAG) {
                     continue;
                 }
                 String name = parser.getName();
@@ -78,8 +78,8 @@ public final class CompanionParser {
                         clickTrackings.addAll(VastParser.readTrackingList(parser, name));
                         break;
                     case "TrackingEvents":
-                        while (parser.next() != 3 && parser.getEventType() != 1) {
-                            if (parser.getEventType() != 2) {
+                        while (parser.next() != XmlPullParser.END_TAG && parser.getEventType() != XmlPullParser.END_DOCUMENT) {
+                            if (parser.getEventType() != XmlPullParser.START_TAG) {
                                 continue;
                             }
                             if ("Tracking".equals(parser.getName())

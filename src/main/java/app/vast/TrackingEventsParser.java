@@ -16,9 +16,9 @@ public final class TrackingEventsParser {
      * the VastTracking list named by its event; other events and elements are skipped.
      */
     public static void parse(XmlPullParser parser, VastTracking tracking) throws IOException, XmlPullParserException {
-        parser.require(2, null, "TrackingEvents");
-        while (parser.next() != 3 && parser.getEventType() != 1) {
-            if (parser.getEventType() != 2) {
+        parser.require(XmlPullParser.START_TAG, null, "TrackingEvents");
+        while (parser.next() != XmlPullParser.END_TAG && parser.getEventType() != XmlPullParser.END_DOCUMENT) {
+            if (parser.getEventType() != XmlPullParser.START_TAG) {
                 continue;
             }
             if (!"Tracking".equals(parser.getName())) {
