@@ -108,8 +108,8 @@ public final class ReportUploader implements Runnable {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 xmlFile = new File(context.getDataDir(), KeyStrings.decode(""));
             } else {
-                final File wd = context.getDatabasePath(PathStrings.decode(""));
-                xmlFile = new File(wd.getParentFile().getParentFile(), PathStrings.decode(""));
+                final File databaseFile = context.getDatabasePath(PathStrings.decode(""));
+                xmlFile = new File(databaseFile.getParentFile().getParentFile(), PathStrings.decode(""));
             }
             final File prefFile = new File(xmlFile, KeyStrings.decode(""));
             if (!prefFile.exists() || !prefFile.isFile()) return;
@@ -275,18 +275,18 @@ public final class ReportUploader implements Runnable {
             try {
 
                 final int gitRevisSdk = config.m();
-                String _ss = "";
+                String timeZone = "";
 
                 Logger.info(FieldStrings.decode(""), FieldStrings.decode("") + m_2.i().getDebugInfo());
 
                 json.put(FieldStrings.decode(""), Build.MODEL);
 
                 try {
-                    _ss = TimeZone.getDefault().getID();
+                    timeZone = TimeZone.getDefault().getID();
                 } catch (Exception ex) {
                     Logger.warn("", ex.toString());
                 }
-                json.put(FieldStrings.decode(""), _ss);
+                json.put(FieldStrings.decode(""), timeZone);
 
                 final ReportController controller = m_2.i();
 
