@@ -48,14 +48,14 @@ public final class VastParser extends BaseVastLoader {
         // The caller must be on a START_TAG (2). The depth counter goes up on each nested start
         // tag and down on each END_TAG (3). The parser is left on the end tag that matches the
         // starting element, so callers can keep using next() as if the element had been read.
-        if (parser.getEventType() != 2) {
+        if (parser.getEventType() != XmlPullParser.START_TAG) {
             throw new IllegalStateException();
         }
         int depth = 1;
         while (depth != 0) {
             int next = parser.next();
-            if (next != 2) {
-                if (next != 3) {
+            if (next != XmlPullParser.START_TAG) {
+                if (next != XmlPullParser.END_TAG) {
                     continue;
                 }
                 depth--;
@@ -69,8 +69,8 @@ public final class VastParser extends BaseVastLoader {
         // Advances until the end tag with the given name or the end of the document (1), whichever comes
         // first. If the parser already sits on that end tag, nothing moves. Unlike skipElement,
         // nesting is not counted: the first end tag with a matching name ends the walk.
-        while (xmlPullParser.getEventType() != 1) {
-            if (name.equals(xmlPullParser.getName()) && xmlPullParser.getEventType() == 3) {
+        while (xmlPullParser.getEventType() != XmlPullParser.END_DOCUMENT) {
+            if (name.equals(xmlPullParser.getName()) && xmlPullParser.getEventType() == XmlPullParser.END_TAG) {
                 return;
             } else {
                 xmlPullParser.next();
@@ -99,15 +99,15 @@ public final class VastParser extends BaseVastLoader {
      * before the text makes the final require() throw.
      */
     public static String readText(XmlPullParser xmlPullParser, String name) throws IOException, XmlPullParserException {
-        xmlPullParser.require(2, null, name);
+        xmlPullParser.require(XmlPullParser.START_TAG, null, name);
         String text;
-        if (xmlPullParser.next() == 4) {
+        if (xmlPullParser.next() == XmlPullParser.TEXT) {
             text = xmlPullParser.getText().trim();
             xmlPullParser.nextTag();
         } else {
             text = "";
         }
-        xmlPullParser.require(3, null, name);
+        xmlPullParser.require(XmlPullParser.END_TAG, null, name);
         return text;
     }
 
@@ -118,12 +118,12 @@ public final class VastParser extends BaseVastLoader {
      * wrapper calls, so it grows across the whole wrapper chain.
      */
     public final VastAd parseVast(XmlPullParser xmlPullParser, List<TrackedUrl> list) throws IOException, XmlPullParserException {
-        xmlPullParser.require(2, null, "VAST");
+        xmlPullParser.require(XmlPullParser.START_TAG, null, "VAST");
         String errorUrl = null;
         // Becomes 1 once an Ad element has been seen
         int adSeen = 0;
-        while (xmlPullParser.next() != 1) {
-            if (xmlPullParser.getEventType() != 2) {
+        while (xmlPullParser.next() != XmlPullParser.END_DOCUMENT) {
+            if (xmlPullParser.getEventType() != XmlPullParser.START_TAG) {
                 continue;
             }
             String name = xmlPullParser.getName();
@@ -151,16 +151,16 @@ public final class VastParser extends BaseVastLoader {
                     firstAd = true;
                 }
                 if (firstAd) {
-                    while (xmlPullParser.next() != 3 || !"Ad".equals(xmlPullParser.getName())) {
-                        if (xmlPullParser.getEventType() != 2) {
+                    while (xmlPullParser.next() != XmlPullParser.END_TAG || !"Ad".equals(xmlPullParser.getName())) {
+                        if (xmlPullParser.getEventType() != XmlPullParser.START_TAG) {
                             continue;
                         }
                         String name2 = xmlPullParser.getName();
                         if ("InLine".equals(name2)) {
-                            xmlPullParser.require(2, null, "InLine");
+                            xmlPullParser.require(XmlPullParser.START_TAG, null, "InLine");
                             VastAd vastAd = new VastAd();
-                            while (xmlPullParser.next() != 3 || !"InLine".equals(xmlPullParser.getName())) {
-                                if (xmlPullParser.getEventType() != 2) {
+                            while (xmlPullParser.next() != XmlPullParser.END_TAG || !"InLine".equals(xmlPullParser.getName())) {
+                                if (xmlPullParser.getEventType() != XmlPullParser.START_TAG) {
                                     continue;
                                 }
                                 String name3 = xmlPullParser.getName();
@@ -190,24 +190,24 @@ public final class VastParser extends BaseVastLoader {
                                     skipElement(xmlPullParser);
                                     continue;
                                 }
-                                while (xmlPullParser.next() != 3) {
-                                    if (xmlPullParser.getEventType() != 2) {
+                                while (xmlPullParser.next() != XmlPullParser.END_TAG) {
+                                    if (xmlPullParser.getEventType() != XmlPullParser.START_TAG) {
                                         continue;
                                     }
                                     if (!"Creative".equals(xmlPullParser.getName())) {
                                         skipElement(xmlPullParser);
                                         continue;
                                     }
-                                    while (xmlPullParser.next() != 3) {
-                                        if (xmlPullParser.getEventType() != 2) {
+                                    while (xmlPullParser.next() != XmlPullParser.END_TAG) {
+                                        if (xmlPullParser.getEventType() != XmlPullParser.START_TAG) {
                                             continue;
                                         }
                                         // Only the first Linear that produces a media URL is used.
                                         // Later Linear elements are skipped while mediaUrl is set.
                                         if ("Linear".equals(xmlPullParser.getName()) && TextUtils.isEmpty(vastAd.mediaUrl)) {
                                             boolean mediaFilesSeen = false;
-                                            while (xmlPullParser.next() != 3 || !xmlPullParser.getName().equals("Linear")) {
-                                                if (xmlPullParser.getEventType() != 2) {
+                                            while (xmlPullParser.next() != XmlPullParser.END_TAG || !xmlPullParser.getName().equals("Linear")) {
+                                                if (xmlPullParser.getEventType() != XmlPullParser.START_TAG) {
                                                     continue;
                                                 }
                                                 if (mediaFilesSeen && TextUtils.isEmpty(vastAd.mediaUrl)) {
@@ -217,9 +217,9 @@ public final class VastParser extends BaseVastLoader {
                                                 String name4 = xmlPullParser.getName();
                                                 switch (name4) {
                                                     case "VideoClicks":
-                                                        while (xmlPullParser.next() != 3
+                                                        while (xmlPullParser.next() != XmlPullParser.END_TAG
                                                                 || !xmlPullParser.getName().equals("VideoClicks")) {
-                                                            if (xmlPullParser.getEventType() != 2) {
+                                                            if (xmlPullParser.getEventType() != XmlPullParser.START_TAG) {
                                                                 continue;
                                                             }
                                                             String name5 = xmlPullParser.getName();
@@ -256,9 +256,9 @@ public final class VastParser extends BaseVastLoader {
                                                         // Picks the media file closest to the target aspect ratio, width and bitrate; mp4 is preferred
                                                         double bestScore = Double.NEGATIVE_INFINITY;
                                                         String bestUrl = null;
-                                                        while (xmlPullParser.next() != 3
+                                                        while (xmlPullParser.next() != XmlPullParser.END_TAG
                                                                 || !xmlPullParser.getName().equals("MediaFiles")) {
-                                                            if (xmlPullParser.getEventType() == 2
+                                                            if (xmlPullParser.getEventType() == XmlPullParser.START_TAG
                                                                     && xmlPullParser.getName().equals("MediaFile")) {
                                                                 String type = xmlPullParser.getAttributeValue(null, "type");
                                                                 int width = parseIntSafe(xmlPullParser.getAttributeValue(null, "width"));
@@ -341,10 +341,10 @@ public final class VastParser extends BaseVastLoader {
                                                     }
                                                     case "Icons": {
                                                         VastIcon vastIcon = null;
-                                                        while (xmlPullParser.getEventType() != 3
+                                                        while (xmlPullParser.getEventType() != XmlPullParser.END_TAG
                                                                 || !xmlPullParser.getName().equals("Icons")) {
                                                             xmlPullParser.next();
-                                                            if (xmlPullParser.getEventType() == 2
+                                                            if (xmlPullParser.getEventType() == XmlPullParser.START_TAG
                                                                     && xmlPullParser.getName().equals("Icon")) {
                                                                 int width = parseIntSafe(xmlPullParser.getAttributeValue(null, "width"));
                                                                 int height = parseIntSafe(xmlPullParser.getAttributeValue(null, "height"));
@@ -357,9 +357,9 @@ public final class VastParser extends BaseVastLoader {
                                                                     ArrayList viewTrackings = new ArrayList();
                                                                     CreativeResource resource = null;
                                                                     String clickThroughUrl = null;
-                                                                    while (xmlPullParser.next() != 3
+                                                                    while (xmlPullParser.next() != XmlPullParser.END_TAG
                                                                             || !xmlPullParser.getName().equals("Icon")) {
-                                                                        if (xmlPullParser.getEventType() != 2) {
+                                                                        if (xmlPullParser.getEventType() != XmlPullParser.START_TAG) {
                                                                             continue;
                                                                         }
                                                                         String name5 = xmlPullParser.getName();
@@ -404,9 +404,9 @@ public final class VastParser extends BaseVastLoader {
                                                                                 break;
                                                                             }
                                                                             case "IconClicks":
-                                                                                while (xmlPullParser.next() != 3
+                                                                                while (xmlPullParser.next() != XmlPullParser.END_TAG
                                                                                         || !xmlPullParser.getName().equals("IconClicks")) {
-                                                                                    if (xmlPullParser.getEventType() != 2) {
+                                                                                    if (xmlPullParser.getEventType() != XmlPullParser.START_TAG) {
                                                                                         continue;
                                                                                     }
                                                                                     if (xmlPullParser.getName().equals("IconClickThrough")) {
@@ -509,7 +509,7 @@ public final class VastParser extends BaseVastLoader {
                                 VastCompanion vastCompanion = null;
                                 wrapperLoop:
                                 while (true) {
-                                    if (xmlPullParser.getEventType() == 3 && "Wrapper".equals(xmlPullParser.getName())) {
+                                    if (xmlPullParser.getEventType() == XmlPullParser.END_TAG && "Wrapper".equals(xmlPullParser.getName())) {
                                         // Reached when the Wrapper's end tag arrives with a
                                         // fetched body. The body is parsed recursively, and that
                                         // call resets errorCode at its start.
@@ -541,7 +541,7 @@ public final class VastParser extends BaseVastLoader {
                                         break;
                                     }
                                     xmlPullParser.next();
-                                    if (xmlPullParser.getEventType() != 2) {
+                                    if (xmlPullParser.getEventType() != XmlPullParser.START_TAG) {
                                         continue;
                                     }
                                     String name3 = xmlPullParser.getName();
