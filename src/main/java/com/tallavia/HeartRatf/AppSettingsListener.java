@@ -17,7 +17,6 @@ public final class AppSettingsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View button) {
-        MainActivity mainActivity = this.mainActivity;
         mainActivity.dialog.dismiss();
         String action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS;
         String packageName = mainActivity.getPackageName();

@@ -18,7 +18,6 @@ public final class CameraPermissionCallback implements ActivityResultCallback<Ob
 
     @Override
     public final void onActivityResult(Object result) {
-        MainActivity mainActivity = this.mainActivity;
         ActivityResult activityResult = (ActivityResult) result;
         // The result is not read; the permission state is checked again because the user may have
         // changed it there.

@@ -17,7 +17,6 @@ public final class ClearHistoryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HistoryActivity historyActivity = this.historyActivity;
         historyActivity.heartRateData.list.clear();
         // Save right after clearing so the empty list is kept and the next load does not restore
         // old entries.

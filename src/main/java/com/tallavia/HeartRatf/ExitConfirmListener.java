@@ -14,7 +14,6 @@ public final class ExitConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View button) {
-        MainActivity mainActivity = this.mainActivity;
         // Dismiss before finish so the dialog is not left on a finishing activity.
         mainActivity.dialog.dismiss();
         mainActivity.finish();

@@ -14,7 +14,6 @@ public final class FinishDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View button) {
-        MainActivity mainActivity = this.mainActivity;
         // Dismiss before finish so the dialog window is not left attached to a destroyed activity.
         mainActivity.finishDialog.dismiss();
         mainActivity.finish();

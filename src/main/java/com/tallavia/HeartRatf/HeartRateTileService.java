@@ -13,8 +13,7 @@ public class HeartRateTileService extends TileService {
     public void onClick() {
         super.onClick();
 
-            Intent intent;
-            intent = new Intent(this, MainActivity.class);
+            Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.setAction("MainActivity");
             intent.putExtra("from", "HeartRateTileService");

@@ -19,7 +19,6 @@ public final class HistoryItemClickListener implements AdapterView.OnItemClickLi
         if (position == 0) { // clear history
             // Close the menu before opening the confirmation so the two dialogs do not stack.
             historyActivity.dialog.dismiss();
-            HistoryActivity historyActivity = this.historyActivity;
             AppDialog dialog = new AppDialog(historyActivity);
             dialog.setMessage(R.string.delete_all_history_alert);
             dialog.setPositiveButton(R.string.yes, new ClearHistoryListener(historyActivity, dialog));

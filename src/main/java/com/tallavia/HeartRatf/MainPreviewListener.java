@@ -14,7 +14,6 @@ public final class MainPreviewListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.mainActivity;
         mainActivity.showTutorialDialog();
     }
 }

@@ -17,8 +17,6 @@ public final class PreviewDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity mainActivity = this.mainActivity;
-        FrameLayout previewFrame = this.previewFrame;
         // Dismiss first so the ad loads into the visible screen, not behind the dialog.
         mainActivity.finishDialog.dismiss();
         mainActivity.nativeAdManager.showBanner(previewFrame);

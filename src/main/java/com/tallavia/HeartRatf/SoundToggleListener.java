@@ -14,7 +14,6 @@ public final class SoundToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.mainActivity;
         PrefsHelper prefsHelper = App.prefs;
         // Sound defaults to on when the setting was never saved.
         boolean sound = prefsHelper.getBoolean("soundEnable", true);
