@@ -1,8 +1,12 @@
 package com.tallavia.HeartRatf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.AnimationDrawable;
@@ -126,8 +130,8 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
 
     public final void updateMeasurementViews() {
         if (this.cameraView.measuring == 1) {
-            this.startLayout.setVisibility(4);
-            this.tutorialText.setVisibility(4);
+            this.startLayout.setVisibility(View.INVISIBLE);
+            this.tutorialText.setVisibility(View.INVISIBLE);
             this.measurementLayout.setVisibility(View.VISIBLE);
             this.handler.postDelayed(this.progressUpdater, this.updateInterval);
             this.resultText.setText("--");
@@ -136,7 +140,7 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
         this.handler.removeCallbacks(this.progressUpdater);
         this.startLayout.setVisibility(View.VISIBLE);
         this.tutorialText.setVisibility(View.VISIBLE);
-        this.measurementLayout.setVisibility(4);
+        this.measurementLayout.setVisibility(View.INVISIBLE);
     }
 
     public final void updateSoundButton() {
@@ -178,17 +182,17 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
         this.sessionHelper = new SessionHelper(this);
         this.toastHelper = new ToastHelper(this);
         this.billingManager = new BillingManager(this, new PurchaseListener());
-        (this.cameraView = new HeartRateCameraView(this)).setBackgroundColor(-16777216);
+        (this.cameraView = new HeartRateCameraView(this)).setBackgroundColor(Color.BLACK);
         setContentView(this.cameraView);
-        addContentView((RelativeLayout) View.inflate(this, R.layout.activity_main, null), new ViewGroup.LayoutParams(-1, -1));
+        addContentView((RelativeLayout) View.inflate(this, R.layout.activity_main, null), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (App.isPremium()) {
             findViewById(R.id.frameLayoutNativeAd).getLayoutParams().height = 0;
         } else {
             (this.nativeAdManager = new NativeAdManager(this)).loadNativeAd(0);
             NativeAdManager adManager = this.nativeAdManager;
             a9.a_2.a(adManager.activity, NativeAdManager.adUnitIdNative, NativeAdManager.adRequest, new PurchaseResultCallback(adManager));
-            View view = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.dialog_finish, (ViewGroup) findViewById(R.id.linearLayoutFinish));
-            (this.finishDialog = new AlertDialog.Builder(this).setView(view).create()).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_finish, (ViewGroup) findViewById(R.id.linearLayoutFinish));
+            (this.finishDialog = new AlertDialog.Builder(this).setView(view).create()).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frameLayout);
             this.nativeAdManager.showBanner(frameLayout);
             view.findViewById(R.id.buttonPositive).setOnClickListener(new FinishDialogListener(this));
@@ -297,7 +301,7 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
             for (int i = 0; i < this.cameraCount; i++) {
                 Camera.getCameraInfo(i, cameraInfo);
                 // Use the first back-facing camera
-                if (cameraInfo.facing == 0) {
+                if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                     this.cameraId = i;
                     break;
                 }
@@ -354,7 +358,7 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
                 MainActivity.this.updateFlashButton();
             }
         });
-        this.sensorManager = (SensorManager) getSystemService("sensor");
+        this.sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         Point point = new Point(0, 0);
         defaultDisplay.getRealSize(point);
@@ -380,8 +384,8 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
         } catch (Throwable unused) {
         }
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
-                if (checkSelfPermission("android.permission.CAMERA") != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{"android.permission.CAMERA"}, 0);
                 } else {
                     this.cameraPermissionGranted = true;
@@ -391,8 +395,8 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
             }
         } catch (Throwable unused) {
         }
-        registerReceiver(this.screenStateReceiver = new ScreenStateReceiver(this), new IntentFilter("android.intent.action.SCREEN_ON"));
-        registerReceiver(this.screenStateReceiver, new IntentFilter("android.intent.action.SCREEN_OFF"));
+        registerReceiver(this.screenStateReceiver = new ScreenStateReceiver(this), new IntentFilter(Intent.ACTION_SCREEN_ON));
+        registerReceiver(this.screenStateReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
         (this.progressBar = (ProgressBar) findViewById(R.id.progressBar)).setMax(this.progressMax);
         this.resultText = (TextView) findViewById(R.id.textViewResult);
         (this.tutorialText = (TextView) findViewById(R.id.textViewTutorial)).setOnClickListener(new MainPreviewListener(this));
@@ -434,7 +438,7 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         boolean z;
         super.onRequestPermissionsResult(i, strArr, iArr);
-        if (checkSelfPermission("android.permission.CAMERA") == 0) {
+        if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             z = true;
         } else {
             z = false;
@@ -468,8 +472,8 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
                 }
             }
         }
-        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(1), 2);
-        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(2), 2);
+        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
+        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_UI);
         if (showTutorial) {
             showTutorialDialog();
             showTutorial = false;
@@ -505,17 +509,17 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
     @Override
     public final void onSensorChanged(SensorEvent sensorEvent) {
         int type = sensorEvent.sensor.getType();
-        if (type == 1) {
-            this.accelerometerValues = (float[]) sensorEvent.values.clone();
-        } else if (type == 2) {
-            this.magneticValues = (float[]) sensorEvent.values.clone();
+        if (type == Sensor.TYPE_ACCELEROMETER) {
+            this.accelerometerValues = sensorEvent.values.clone();
+        } else if (type == Sensor.TYPE_MAGNETIC_FIELD) {
+            this.magneticValues = sensorEvent.values.clone();
         }
         float[] fArr = this.magneticValues;
         if (fArr != null) {
             float[] fArr2 = this.accelerometerValues;
             if (fArr2 != null) {
                 SensorManager.getRotationMatrix(this.rotationMatrix, null, fArr2, fArr);
-                SensorManager.remapCoordinateSystem(this.rotationMatrix, 1, 3, this.remappedMatrix);
+                SensorManager.remapCoordinateSystem(this.rotationMatrix, SensorManager.AXIS_X, SensorManager.AXIS_Z, this.remappedMatrix);
                 SensorManager.getOrientation(this.remappedMatrix, this.orientation);
                 double degrees = Math.toDegrees(this.orientation[0]);
                 double degrees2 = Math.toDegrees(this.orientation[1]);
@@ -566,7 +570,7 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
 
     public final void focusAt(MotionEvent motionEvent) {
         try {
-            if (this.cameraView.previewState <= 0 && !this.scaling && (motionEvent.getAction() == 0 || motionEvent.getAction() == 1)) {
+            if (this.cameraView.previewState <= 0 && !this.scaling && (motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_UP)) {
                 Camera.Parameters parameters = this.camera.getParameters();
                 if (parameters.getMaxNumFocusAreas() > 0) {
                     int x = (int) motionEvent.getX();
@@ -640,13 +644,13 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
     }
 
     public final void showTutorialDialog() {
-        View view = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.dialog_tutorial, (ViewGroup) findViewById(R.id.linearLayoutDialog));
+        View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_tutorial, (ViewGroup) findViewById(R.id.linearLayoutDialog));
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(view);
         AlertDialog tutorialDialog = builder.create();
         ((AnimationDrawable) view.findViewById(R.id.imageView).getBackground()).start();
         view.findViewById(R.id.buttonFinish).setOnClickListener(new DismissListener(tutorialDialog));
-        tutorialDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        tutorialDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         tutorialDialog.show();
     }
 
