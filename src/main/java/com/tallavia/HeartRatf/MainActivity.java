@@ -37,12 +37,10 @@ import androidx.activity.result.ActivityResultRegistry$a;
 
 import com.android.billingclient.api.Purchase;
 import com.android.facebook.ads;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 public class MainActivity extends e.g_2 implements SensorEventListener {
     public static boolean nativeAdLoaded;
@@ -96,8 +94,7 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
         public void run() {
             MainActivity.this.progressBar.setProgress((int) ((MainActivity.this.cameraView.elapsedTime / 15000.0f) * MainActivity.this.progressMax));
             ((TextView) MainActivity.this.findViewById(R.id.textViewProgress)).setText(MainActivity.this.getString(R.string.measuring) + "… (" + ((int) ((MainActivity.this.cameraView.elapsedTime / 15000.0f) * 100.0f)) + "%)");
-            MainActivity mainActivity = MainActivity.this;
-            mainActivity.handler.postDelayed(mainActivity.progressUpdater, (long) mainActivity.updateInterval);
+            MainActivity.this.handler.postDelayed(MainActivity.this.progressUpdater, MainActivity.this.updateInterval);
         }
     };
     public boolean cameraPermissionGranted = false;
@@ -113,9 +110,8 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
             Camera.Parameters parameters = camera.getParameters();
             parameters.setFlashMode("off");
             camera.setParameters(parameters);
-        } catch (Throwable th) {
-            FirebaseAnalytics analytics = App.analytics;
-            ya.g_2.a().b(th);
+        } catch (Throwable e) {
+            ya.g_2.a().b(e);
         }
         updateMeasurementViews();
     }
@@ -152,7 +148,7 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
     }
 
     @Override
-    public final void onAccuracyChanged(Sensor sensor, int i) {
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override
@@ -221,23 +217,20 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
         }
         ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(this, new ScaleGestureDetector.OnScaleGestureListener() {
             @Override
-            public boolean onScale(ScaleGestureDetector scaleGestureDetector2) {
+            public boolean onScale(ScaleGestureDetector detector) {
                 try {
-                    float scaleFactor = scaleGestureDetector2.getScaleFactor() - 1.0f;
+                    float scaleFactor = detector.getScaleFactor() - 1.0f;
                     Camera.Parameters parameters = MainActivity.this.camera.getParameters();
                     if (parameters.isZoomSupported()) {
                         int maxZoom = parameters.getMaxZoom();
-                        MainActivity mainActivity = MainActivity.this;
-                        mainActivity.zoomLevel = (int) ((maxZoom * scaleFactor) + mainActivity.zoomLevel);
-                        int i = mainActivity.zoomLevel;
-                        if (i < 0) {
-                            mainActivity.zoomLevel = 0;
-                        } else if (i > maxZoom) {
-                            mainActivity.zoomLevel = maxZoom;
+                        MainActivity.this.zoomLevel = (int) ((maxZoom * scaleFactor) + MainActivity.this.zoomLevel);
+                        if (MainActivity.this.zoomLevel < 0) {
+                            MainActivity.this.zoomLevel = 0;
+                        } else if (MainActivity.this.zoomLevel > maxZoom) {
+                            MainActivity.this.zoomLevel = maxZoom;
                         }
-                        Objects.requireNonNull(mainActivity);
-                        parameters.setZoom(mainActivity.zoomLevel);
-                        mainActivity.camera.setParameters(parameters);
+                        parameters.setZoom(MainActivity.this.zoomLevel);
+                        MainActivity.this.camera.setParameters(parameters);
                     }
                 } catch (Throwable unused) {
                 }
@@ -245,13 +238,13 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
             }
 
             @Override
-            public boolean onScaleBegin(ScaleGestureDetector scaleGestureDetector2) {
+            public boolean onScaleBegin(ScaleGestureDetector detector) {
                 MainActivity.this.scaling = true;
                 return true;
             }
 
             @Override
-            public void onScaleEnd(ScaleGestureDetector scaleGestureDetector2) {
+            public void onScaleEnd(ScaleGestureDetector detector) {
                 MainActivity.this.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -267,9 +260,9 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
             }
 
             @Override
-            public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+            public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
                 float x = motionEvent2.getX() - motionEvent.getX();
-                if (Math.abs(motionEvent2.getY() - motionEvent.getY()) < 200.0f || Math.abs(x) < 200.0f || Math.abs(f) < 100.0f) {
+                if (Math.abs(motionEvent2.getY() - motionEvent.getY()) < 200.0f || Math.abs(x) < 200.0f || Math.abs(velocityX) < 100.0f) {
                     MainActivity.this.focusAt(motionEvent);
                 }
                 return false;
@@ -280,7 +273,7 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
             }
 
             @Override
-            public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+            public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
                 return false;
             }
 
@@ -319,14 +312,13 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
                     heartRateCameraView.camera.stopPreview();
                     activity.previewRunning = false;
                     activity.toastHelper.show(R.string.camera_stop);
-                    heartRateCameraView.activity.playButton.setImageResource(R.drawable.ic_baseline_play_circle_outline_24);
+                    activity.playButton.setImageResource(R.drawable.ic_baseline_play_circle_outline_24);
                 } else {
                     heartRateCameraView.previewState = 0;
                     heartRateCameraView.camera.startPreview();
-                    MainActivity activity2 = heartRateCameraView.activity;
-                    activity2.previewRunning = true;
-                    activity2.playButton.setImageResource(R.drawable.ic_baseline_pause_circle_outline_24);
-                    heartRateCameraView.activity.toastHelper.show(R.string.camera_start);
+                    activity.previewRunning = true;
+                    activity.playButton.setImageResource(R.drawable.ic_baseline_pause_circle_outline_24);
+                    activity.toastHelper.show(R.string.camera_start);
                 }
             }
         });
@@ -372,9 +364,6 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
         int fullWidth = this.realWidth;
         // 16:9 preview height based on the screen width
         this.previewHeight = (int) ((fullWidth > 0 ? fullWidth : width) * 16.0f / 9.0f);
-        App application = this.app;
-        int quarterHeight = this.displayHeight / 4;
-        Objects.requireNonNull(application);
         try {
             String manufacturer = Build.MANUFACTURER;
             this.deviceName = Build.DEVICE;
@@ -386,7 +375,7 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    requestPermissions(new String[]{"android.permission.CAMERA"}, 0);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 0);
                 } else {
                     this.cameraPermissionGranted = true;
                 }
@@ -435,19 +424,19 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        boolean z;
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        boolean granted;
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            z = true;
+            granted = true;
         } else {
-            z = false;
+            granted = false;
         }
-        this.cameraPermissionGranted = z;
-        if (z) {
+        this.cameraPermissionGranted = granted;
+        if (granted) {
             this.app.restartApp();
-        } else if (shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
-            requestPermissions(new String[]{"android.permission.CAMERA"}, 0);
+        } else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, 0);
         } else {
             showPermissionDialog();
         }
@@ -463,9 +452,8 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
         this.previewRunning = true;
         if (this.camera == null) {
             try {
-                Camera open = Camera.open(this.cameraId);
-                this.camera = open;
-                this.cameraView.setCamera(open);
+                this.camera = Camera.open(this.cameraId);
+                this.cameraView.setCamera(this.camera);
             } catch (Exception unused) {
                 if (this.cameraPermissionGranted) {
                     showCameraError(0);
@@ -479,14 +467,14 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
             showTutorial = false;
         }
         if (this.cameraPermissionGranted) {
-            long j = App.prefs.getLong("sessionLastTime");
+            long lastSessionTime = App.prefs.getLong("sessionLastTime");
             long currentTimeMillis = System.currentTimeMillis();
             // A new session starts after 10 minutes away
-            if (currentTimeMillis - j >= 600000) {
+            if (currentTimeMillis - lastSessionTime >= 600000) {
                 App.prefs.setLong("sessionLastTime", currentTimeMillis);
                 PrefsHelper prefsHelper = App.prefs;
                 prefsHelper.editor.putInt("sessionNum", prefsHelper.getInt("sessionNum") + 1).apply();
-                if (j == 0) {
+                if (lastSessionTime == 0) {
                     showTutorial = true;
                 }
             }
@@ -514,11 +502,9 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
         } else if (type == Sensor.TYPE_MAGNETIC_FIELD) {
             this.magneticValues = sensorEvent.values.clone();
         }
-        float[] fArr = this.magneticValues;
-        if (fArr != null) {
-            float[] fArr2 = this.accelerometerValues;
-            if (fArr2 != null) {
-                SensorManager.getRotationMatrix(this.rotationMatrix, null, fArr2, fArr);
+        if (this.magneticValues != null) {
+            if (this.accelerometerValues != null) {
+                SensorManager.getRotationMatrix(this.rotationMatrix, null, this.accelerometerValues, this.magneticValues);
                 SensorManager.remapCoordinateSystem(this.rotationMatrix, SensorManager.AXIS_X, SensorManager.AXIS_Z, this.remappedMatrix);
                 SensorManager.getOrientation(this.remappedMatrix, this.orientation);
                 double degrees = Math.toDegrees(this.orientation[0]);
@@ -538,8 +524,8 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         if (this.firstFocus) {
             this.firstFocus = false;
         }
@@ -547,16 +533,16 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
             updateFlashButton();
             updateSoundButton();
             try {
-                int i = App.prefs.getInt("activeCount");
-                if (i != 0) {
+                int activeCount = App.prefs.getInt("activeCount");
+                if (activeCount != 0) {
                     App.prefs.setLong("lastActiveDate", System.currentTimeMillis());
-                    if (i < Integer.MAX_VALUE) {
-                        App.prefs.setInt("activeCount", i + 1);
+                    if (activeCount < Integer.MAX_VALUE) {
+                        App.prefs.setInt("activeCount", activeCount + 1);
                     }
                 } else {
                     App.prefs.setLong("firstActiveDate", System.currentTimeMillis());
                     App.prefs.setLong("lastActiveDate", System.currentTimeMillis());
-                    App.prefs.setInt("activeCount", i + 1);
+                    App.prefs.setInt("activeCount", activeCount + 1);
                 }
             } catch (Throwable unused) {
             }
@@ -578,28 +564,27 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
                     int width = this.cameraView.surfaceView.getWidth();
                     int height = this.cameraView.surfaceView.getHeight();
                     // Map the touch point to camera focus coordinates (-1000..1000)
-                    int i = ((y - (height / 2)) * 1000) / (height / 2);
-                    int i2 = (((width / 2) - x) * 1000) / (width / 2);
-                    if (i < -950) {
-                        i = -950;
-                    } else if (i > 950) {
-                        i = 950;
+                    int areaX = ((y - (height / 2)) * 1000) / (height / 2);
+                    int areaY = (((width / 2) - x) * 1000) / (width / 2);
+                    if (areaX < -950) {
+                        areaX = -950;
+                    } else if (areaX > 950) {
+                        areaX = 950;
                     }
-                    if (i2 < -950) {
-                        i2 = -950;
-                    } else if (i2 > 950) {
-                        i2 = 950;
+                    if (areaY < -950) {
+                        areaY = -950;
+                    } else if (areaY > 950) {
+                        areaY = 950;
                     }
-                    Rect rect = new Rect(i - 50, i2 - 50, i + 50, i2 + 50);
+                    Rect rect = new Rect(areaX - 50, areaY - 50, areaX + 50, areaY + 50);
                     ArrayList<Camera.Area> arrayList = new ArrayList<>();
                     arrayList.add(new Camera.Area(rect, 1));
                     parameters.setFocusAreas(arrayList);
                     this.camera.setParameters(parameters);
                     this.cameraView.setFocusMode("auto");
                     if (!this.cameraView.autoFocusing) {
-                        HeartRateCameraView heartRateCameraView = this.cameraView;
-                        heartRateCameraView.autoFocusing = true;
-                        this.camera.autoFocus(heartRateCameraView.autoFocusListener);
+                        this.cameraView.autoFocusing = true;
+                        this.camera.autoFocus(this.cameraView.autoFocusListener);
                     }
                     if (this.showFocusIndicator) {
                         int offset = (this.previewHeight - this.realHeight) / 2;
@@ -612,9 +597,8 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
     }
 
     public final void showCameraError(int errorCode) {
-        AppDialog appDialog = new AppDialog(this);
-        this.dialog = appDialog;
-        appDialog.setTitle(appDialog.activity.getString(R.string.camera_stop_error));
+        this.dialog = new AppDialog(this);
+        this.dialog.setTitle(getString(R.string.camera_stop_error));
         if (errorCode == 0) {
             this.dialog.setTitle(getString(R.string.camera_open_error));
             this.dialog.setMessage(getString(R.string.camera_open_error_message));
@@ -660,12 +644,11 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
         this.cameraView.frameTimes = new ArrayList<>();
         this.cameraView.peakFlags = new ArrayList<>();
         this.cameraView.beatFlags = new ArrayList<>();
-        HeartRateCameraView heartRateCameraView = this.cameraView;
-        heartRateCameraView.measuring = 1;
-        heartRateCameraView.startTime = 0L;
-        heartRateCameraView.lastPeakValue = 0.0f;
-        heartRateCameraView.lastPeakTime = 0L;
-        heartRateCameraView.elapsedTime = 0L;
+        this.cameraView.measuring = 1;
+        this.cameraView.startTime = 0L;
+        this.cameraView.lastPeakValue = 0.0f;
+        this.cameraView.lastPeakTime = 0L;
+        this.cameraView.elapsedTime = 0L;
         if (App.prefs.getBoolean("flashEnable", true)) {
             try {
                 Camera.Parameters parameters = this.camera.getParameters();
@@ -674,8 +657,8 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
                 parameters.setExposureCompensation(parameters.getMinExposureCompensation());
                 parameters.setFocusMode("fixed");
                 this.camera.setParameters(parameters);
-            } catch (Throwable th) {
-                ya.g_2.a().b(th);
+            } catch (Throwable e) {
+                ya.g_2.a().b(e);
             }
         }
         updateMeasurementViews();
