@@ -17,7 +17,7 @@ import java.util.Locale;
 public class HistoryActivity extends e.g_2 {
     public HeartRateData heartRateData;
     public ListView listView;
-    public NativeAdManager nativeAdView;
+    public NativeAdManager nativeAdManager;
 
     public AppDialog dialog;
 
@@ -32,7 +32,6 @@ public class HistoryActivity extends e.g_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App app = (App) getApplication();
 
         setContentView(R.layout.activity_history);
 
@@ -53,16 +52,16 @@ public class HistoryActivity extends e.g_2 {
             textViewNoneHistory.setVisibility(View.INVISIBLE);
         }
 
-        ImageButton imageButton0 = (ImageButton) findViewById(R.id.imageButtonReturn);
-        imageButton0.setOnClickListener(new View.OnClickListener() {
+        ImageButton returnButton = (ImageButton) findViewById(R.id.imageButtonReturn);
+        returnButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        ImageButton imageButton1 = (ImageButton) findViewById(R.id.imageButtonEditHistory);
-        imageButton1.setOnClickListener(new View.OnClickListener() {
+        ImageButton editButton = (ImageButton) findViewById(R.id.imageButtonEditHistory);
+        editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no history the edit button does nothing.
@@ -73,11 +72,10 @@ public class HistoryActivity extends e.g_2 {
                         dialog = new AppDialog(HistoryActivity.this);
                         dialog.setTitle(dialog.activity.getString(R.string.delete_history));
                         String[] strings = new String[]{getString(R.string.delete_all_history), getString(R.string.delete_select_history), getString(R.string.cancel)};
-                        AppDialog listDialog = dialog;
                         HistoryItemClickListener itemClickListener = new HistoryItemClickListener(HistoryActivity.this);
-                        ListView dialogListView = (ListView) listDialog.dialogView.findViewById(R.id.listView);
+                        ListView dialogListView = (ListView) dialog.dialogView.findViewById(R.id.listView);
                         dialogListView.setVisibility(View.VISIBLE);
-                        dialogListView.setAdapter(new ArrayAdapter<>(listDialog.activity, R.layout.list_item, strings));
+                        dialogListView.setAdapter(new ArrayAdapter<>(dialog.activity, R.layout.list_item, strings));
                         dialogListView.setOnItemClickListener(itemClickListener);
                         dialog.show();
                     } else {
@@ -88,8 +86,8 @@ public class HistoryActivity extends e.g_2 {
         });
 
         if (!App.isPremium()) {
-            nativeAdView = new NativeAdManager(this);
-            nativeAdView.loadNativeAd(getResources().getColor(R.color.background));
+            nativeAdManager = new NativeAdManager(this);
+            nativeAdManager.loadNativeAd(getResources().getColor(R.color.background));
         } else {
             findViewById(R.id.frameLayoutNativeAd).setVisibility(View.GONE);
         }
@@ -98,8 +96,8 @@ public class HistoryActivity extends e.g_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (nativeAdView != null) {
-            nativeAdView.destroy();
+        if (nativeAdManager != null) {
+            nativeAdManager.destroy();
         }
     }
 

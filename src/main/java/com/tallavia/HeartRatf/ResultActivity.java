@@ -1,6 +1,5 @@
 package com.tallavia.HeartRatf;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -24,8 +23,8 @@ public class ResultActivity extends e.g_2 {
 
         setContentView(R.layout.activity_result);
 
-        ImageButton imageButton0 = (ImageButton) findViewById(R.id.imageButtonReturn);
-        imageButton0.setOnClickListener(new ResultCloseListener(this));
+        ImageButton returnButton = (ImageButton) findViewById(R.id.imageButtonReturn);
+        returnButton.setOnClickListener(new ResultCloseListener(this));
 
         // The save time is taken when the screen opens, not when the button is pressed.
         final long time = System.currentTimeMillis();
@@ -81,10 +80,7 @@ public class ResultActivity extends e.g_2 {
                     saved = true;
                 }
 
-                Context context = ResultActivity.this;
-                int layout;
-                layout = R.layout.toast;
-                View view = View.inflate(context, layout, null);
+                View view = View.inflate(ResultActivity.this, R.layout.toast, null);
                 TextView textView = (TextView) view.findViewById(R.id.toast_text);
 
                 Toast toast = new Toast(ResultActivity.this);
