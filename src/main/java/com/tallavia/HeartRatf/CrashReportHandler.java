@@ -14,10 +14,10 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
     @Override
     public void uncaughtException(Thread t, Throwable e) {
 
-        int x = App.prefs.getInt("uncaughtException");
+        int count = App.prefs.getInt("uncaughtException");
         // The count stops at Integer.MAX_VALUE instead of wrapping negative.
-        if (x < Integer.MAX_VALUE) {
-            App.prefs.setInt("uncaughtException", ++x);
+        if (count < Integer.MAX_VALUE) {
+            App.prefs.setInt("uncaughtException", ++count);
         }
         app.defaultExceptionHandler.uncaughtException(t, e);
     }

@@ -295,17 +295,17 @@ public final class HeartRateCameraView extends ViewGroup implements SurfaceHolde
 
 				if (beatFound)
 				{
-					int H1 = computeHeartRate();
+					int runningRate = computeHeartRate();
 					// Running value shown and beeped only when above 40 bpm, so early noisy
 					// estimates are suppressed.
-					if (H1 > 40) {
+					if (runningRate > 40) {
 
 						/* ドクドク */
 						if (App.prefs.getBoolean("soundEnable", true)) {
 							App.soundPool.play(App.soundId, 1.0f, 1.0f, 1, 0, 1.0f);
 						}
 
-						activity.resultText.setText(Integer.toString(H1));
+						activity.resultText.setText(Integer.toString(runningRate));
 					}
 				}
 			}
@@ -654,14 +654,14 @@ public final class HeartRateCameraView extends ViewGroup implements SurfaceHolde
 			if (parameters.getSupportedFocusModes().contains(focusMode) == true)
 			{
 				parameters.setFocusMode(focusMode);
-				boolean android8 = false;
+				boolean needsFocusArea = false;
 				String manu = android.os.Build.MANUFACTURER;
 				if ((manu != null) && (manu.equals("SHARP") == true))
 				{
 					// Applies to SHARP devices on API level N or later.
-					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N)  android8 = true;
+					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N)  needsFocusArea = true;
 				}
-				if (android8)
+				if (needsFocusArea)
 				{
 					/* フォーカスエリアが未設定の場合のみ設定 */
 					List<android.hardware.Camera.Area> focusAreas = parameters.getFocusAreas();
@@ -751,7 +751,6 @@ public final class HeartRateCameraView extends ViewGroup implements SurfaceHolde
 			int previewHeight = (int)(previewWidth * ratioF);
 
 			/* プレビュー高さ補正 */
-			int displayHeight = activity.displayHeight;
 			float border = (float)height / (float)width;
 			// Centers vertically only when the screen's height/width ratio is below the preview
 			// ratio; otherwise the surface starts at the top.

@@ -8,17 +8,17 @@ import android.widget.FrameLayout;
  */
 public final class PreviewDialogListener implements View.OnClickListener {
     public final MainActivity mainActivity;
-    public final FrameLayout previewFrame;
+    public final FrameLayout adFrame;
 
-    public PreviewDialogListener(MainActivity mainActivity, FrameLayout previewFrame) {
+    public PreviewDialogListener(MainActivity mainActivity, FrameLayout adFrame) {
         this.mainActivity = mainActivity;
-        this.previewFrame = previewFrame;
+        this.adFrame = adFrame;
     }
 
     @Override
     public final void onClick(View v) {
         // Dismiss first so the ad loads into the visible screen, not behind the dialog.
         mainActivity.finishDialog.dismiss();
-        mainActivity.nativeAdManager.showBanner(previewFrame);
+        mainActivity.nativeAdManager.showBanner(adFrame);
     }
 }

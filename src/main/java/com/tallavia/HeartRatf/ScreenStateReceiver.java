@@ -20,7 +20,7 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
         // Broadcasts are ignored while the activity is in the background.
         if (activity.inForeground) {
             HeartRateCameraView measurementView;
-            Intent intent2;
+            Intent restartIntent;
             String action = intent.getAction();
             if (action != null) {
                 switch (action) {
@@ -59,17 +59,17 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
                                         measurementView.previewFrameListener);
                                 measurementView.camera.startPreview();
                             } catch (Throwable t) {
-                                intent2 = new Intent(measurementView.activity,
+                                restartIntent = new Intent(measurementView.activity,
                                         measurementView.activity.getClass());
-                                measurementView.activity.startActivity(intent2);
+                                measurementView.activity.startActivity(restartIntent);
                                 measurementView.activity.finish();
                             }
                         } else {
                             // If the camera could not be freed, restart the activity to get a
                             // clean camera.
-                            intent2 = new Intent(measurementView.activity,
+                            restartIntent = new Intent(measurementView.activity,
                                     measurementView.activity.getClass());
-                            measurementView.activity.startActivity(intent2);
+                            measurementView.activity.startActivity(restartIntent);
                             measurementView.activity.finish();
                         }
                         break;

@@ -27,8 +27,8 @@ public final class ToastHelper {
    * The message is a string resource id. The context must be an Activity, and nothing is shown
    * while it is finishing.
    */
-  public void show(int message) {
-      String text = context.getString(message);
+  public void show(int messageId) {
+      String text = context.getString(messageId);
       if (!((Activity) context).isFinishing()) {
           messageView.setText(text);
           toast.setDuration(Toast.LENGTH_SHORT);
