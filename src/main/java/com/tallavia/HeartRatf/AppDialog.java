@@ -3,6 +3,7 @@ package com.tallavia.HeartRatf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,7 @@ public final class AppDialog {
         dialog = builder.create();
         // Fully transparent window background so the custom layout's own shape shows instead of
         // the default frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public final void dismiss(){

@@ -212,7 +212,7 @@ public final class HeartRateCameraView extends ViewGroup implements SurfaceHolde
 					});
 
 					// Transparent window background so only the inflated layout is visible.
-					alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+					alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 					alertDialog.show();
 				}
 
