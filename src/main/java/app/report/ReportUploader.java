@@ -163,7 +163,7 @@ public final class ReportUploader implements Runnable {
         }
 
         if (changed) {
-            Log.e("", androidx.activity.e_2.a("").append(UploadState.isActive()).toString());
+            Log.e("", new StringBuilder("").append(UploadState.isActive()).toString());
             if (UploadState.isActive()) {
                 m_2.a = null;
                 m_2.e = null;

@@ -98,7 +98,7 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
         }
     };
     public boolean cameraPermissionGranted = false;
-    public ActivityResultRegistry$a permissionLauncher = (ActivityResultRegistry$a) y.d(androidx.activity.e_2.a("activity_rq#").append(x.getAndIncrement()).toString(), this, new c.c_2(), new CameraPermissionCallback(this));
+    public ActivityResultRegistry$a permissionLauncher = (ActivityResultRegistry$a) y.d(new StringBuilder("activity_rq#").append(x.getAndIncrement()).toString(), this, new c.c_2(), new CameraPermissionCallback(this));
     public String deviceName = "null";
     public boolean showFocusIndicator = true;
     public int previewHeight = 1920;
