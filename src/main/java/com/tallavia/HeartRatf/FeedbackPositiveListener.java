@@ -19,6 +19,6 @@ public final class FeedbackPositiveListener implements View.OnClickListener {
     public void onClick(View v) {
         App.logEvent("review_dialog", "action", "feedback_positive");
         dialog.dismiss();
-        manager.destroy();
+        manager.sendReport();
     }
 }

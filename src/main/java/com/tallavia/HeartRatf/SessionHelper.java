@@ -95,7 +95,7 @@ public final class SessionHelper {
     /**
      * The report row: a mail to the developer with the app and device details filled in.
      */
-    public final void destroy() {
+    public final void sendReport() {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) + " " + context.getString(R.string.report));
         intent.putExtra(Intent.EXTRA_TEXT, Build.MANUFACTURER + " " + Build.MODEL + ", Android " + Build.VERSION.RELEASE);

@@ -3,7 +3,7 @@ package com.tallavia.HeartRatf;
 import android.view.View;
 
 /**
- * Delegates teardown to the activity's session helper on click.
+ * Opens the report mail through the activity's session helper on click.
  */
 public final class SettingsAdDestroyListener implements View.OnClickListener {
     public final SettingsActivity activity;
@@ -14,6 +14,6 @@ public final class SettingsAdDestroyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.sessionHelper.destroy();
+        activity.sessionHelper.sendReport();
     }
 }
