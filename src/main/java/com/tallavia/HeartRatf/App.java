@@ -40,7 +40,7 @@ public class App extends Application {
         NativeAdManager.adUnitIdSmall = getString(R.string.ad_id_native_small);
         NativeAdManager.adUnitIdMedium = getString(R.string.ad_id_native_medium);
         NativeAdManager.adUnitIdLarge = getString(R.string.ad_id_native_large);
-        NativeAdManager.adUnitIdNative = getString(R.string.ad_id_interstitial);
+        NativeAdManager.adUnitIdInterstitial = getString(R.string.ad_id_interstitial);
         NativeAdManager.adRequest = new q8.e_2();
         NativeAdManager.bannerRequest = new r8.a_2();
         appOpenManager = new AppOpenManager(this);

@@ -21,7 +21,7 @@ public final class ExitCallback extends androidx.activity.result.c_2 {
         } else {
             // Each load uses a new result callback that attaches another ExitCallback when the ad
             // arrives.
-            ads.FullScreenAd.load(this.callback.owner.activity, NativeAdManager.adUnitIdNative, NativeAdManager.adRequest, new PurchaseResultCallback(manager));
+            ads.FullScreenAd.load(manager.activity, NativeAdManager.adUnitIdInterstitial, NativeAdManager.adRequest, new PurchaseResultCallback(manager));
         }
     }
 }

@@ -186,7 +186,7 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
         } else {
             (this.nativeAdManager = new NativeAdManager(this)).loadNativeAd(0);
             NativeAdManager adManager = this.nativeAdManager;
-            a9.a_2.a(adManager.activity, NativeAdManager.adUnitIdNative, NativeAdManager.adRequest, new PurchaseResultCallback(adManager));
+            a9.a_2.a(adManager.activity, NativeAdManager.adUnitIdInterstitial, NativeAdManager.adRequest, new PurchaseResultCallback(adManager));
             View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_finish, (ViewGroup) findViewById(R.id.linearLayoutFinish));
             (this.finishDialog = new AlertDialog.Builder(this).setView(view).create()).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frameLayout);
@@ -485,7 +485,7 @@ public class MainActivity extends e.g_2 implements SensorEventListener {
             int sessionNum = App.prefs.getInt("sessionNum");
             adManager.loaded = false;
             a9.a_2 interstitialAd = adManager.interstitialAd;
-            if (interstitialAd != null && sessionNum % NativeAdManager.count == 0) {
+            if (interstitialAd != null && sessionNum % NativeAdManager.interstitialSessionInterval == 0) {
                 interstitialAd.d(adManager.activity);
             }
             openedSubActivity = false;

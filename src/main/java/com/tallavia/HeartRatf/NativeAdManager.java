@@ -30,14 +30,14 @@ public final class NativeAdManager {
     public static String adUnitIdSmall;
     public static String adUnitIdMedium;
     public static String adUnitIdLarge;
-    public static String adUnitIdNative;
+    public static String adUnitIdInterstitial;
     public boolean loaded = false;
 
     public ads.FullScreenAd interstitialAd;
 
     public r8.b_2 bannerView;
     public static r8.a_2 bannerRequest;
-    public static int count = 1;
+    public static int interstitialSessionInterval = 1;
     public NativeAdManager(Context context) {
         activity = (Activity) context;
         adContainer = activity.findViewById(R.id.frameLayoutNativeAd);
@@ -108,9 +108,9 @@ public final class NativeAdManager {
     }
     
     /**
-     * The count parameter is not read here.
+     * The backgroundColor parameter is not read here.
      */
-    public void loadNativeAd(int count) {
+    public void loadNativeAd(int backgroundColor) {
 
         q8.d_2.a_2 builder = new q8.d_2.a_2(activity, adUnitId);
         e9.b_2.c_2 listener = new e9.b_2.c_2() {

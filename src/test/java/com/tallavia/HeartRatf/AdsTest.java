@@ -40,7 +40,7 @@ public class AdsTest {
         MainActivity.openedSubActivity = false;
         MainActivity.nativeAdLoaded = false;
         MainActivity.showTutorial = false;
-        NativeAdManager.count = 1;
+        NativeAdManager.interstitialSessionInterval = 1;
         app = (App) RuntimeEnvironment.getApplication();
         m = app.appOpenManager;
     }
@@ -150,7 +150,7 @@ public class AdsTest {
 
     @Test
     public void interstitialShownOnSessionMultipleAndReloadedOrFinishedOnDismiss() {
-        NativeAdManager.count = 2;
+        NativeAdManager.interstitialSessionInterval = 2;
         App.prefs.setInt("sessionNum", 2);
         ActivityController<MainActivity> c = main();
         MainActivity activity = c.get();
