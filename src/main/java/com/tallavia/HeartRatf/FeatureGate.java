@@ -106,7 +106,7 @@ public final class FeatureGate {
                     String device = Build.DEVICE;
                     if (device != null) {
                         String[] devices = SettingsActivity.deviceCodenames;
-                        // Checks the first 365 entries of supportedDevices; a shorter array throws
+                        // Checks the first 365 entries of deviceCodenames; a shorter array throws
                         // and is caught below.
                         for (int i = 0; i < 365; i++) {
                             if (device.equals(devices[i])) {
@@ -129,9 +129,9 @@ public final class FeatureGate {
                     Intent intent = pm.getLaunchIntentForPackage(featureId);
                     // An app is offered only when no launch intent exists, meaning it is not
                     // installed.
-                    boolean install = intent != null;
+                    boolean installed = intent != null;
 
-                    if (!install && count < 4) {
+                    if (!installed && count < 4) {
                         prompt = true;
                     }
 
@@ -150,8 +150,7 @@ public final class FeatureGate {
 
         // Every refusal, even from the limit, writes 4 and so stops all later offers of this item.
         if (!prompt) {
-            int version_close = 4;
-            App.prefs.setInt("versionCodeOpen_" + featureId, version_close);
+            App.prefs.setInt("versionCodeOpen_" + featureId, 4);
         }
 
         return prompt;
