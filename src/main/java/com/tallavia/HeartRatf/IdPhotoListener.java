@@ -14,13 +14,10 @@ public final class IdPhotoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity activity = this.activity;
         String packageName = "com.tallavia.IdPhoto";
         activity.openAppOrStore(packageName);
-        int count;
-        count = 4;
         // Writing 4 stops FeatureGate.shouldPrompt from offering this package again, since it
         // prompts only below 4.
-        App.prefs.setInt("versionCodeOpen_" + packageName, count);
+        App.prefs.setInt("versionCodeOpen_" + packageName, 4);
     }
 }

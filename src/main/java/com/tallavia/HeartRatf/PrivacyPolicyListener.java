@@ -16,12 +16,11 @@ public final class PrivacyPolicyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity activity = this.activity;
         // Any failure, such as no app able to handle the link, is swallowed so the click never
         // crashes settings.
         try {
             Uri uri = Uri.parse(activity.getString(R.string.privacy_policy_url));
-            activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (Throwable e) {
         }
     }

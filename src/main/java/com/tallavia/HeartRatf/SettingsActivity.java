@@ -41,9 +41,6 @@ public class SettingsActivity extends e.g_2 {
         // follow a setContentView call.
         setContentView(R.layout.activity_settings);
 
-        // This local is not read again in this method.
-        App application = (App) getApplication();
-
         // Created before onResume runs, which reads and writes its flags on every resume.
         featureStatus = new FeatureGate(this);
 

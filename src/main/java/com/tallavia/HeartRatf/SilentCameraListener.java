@@ -14,13 +14,10 @@ public final class SilentCameraListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity activity = this.activity;
         String packageName = "com.tallavia.SilentCamera";
         activity.openAppOrStore(packageName);
-        int count;
-        count = 4;
         // Writing 4 under this key makes FeatureGate.shouldPrompt stop offering this package, as
         // it prompts only below 4.
-        App.prefs.setInt("versionCodeOpen_" + packageName, count);
+        App.prefs.setInt("versionCodeOpen_" + packageName, 4);
     }
 }
