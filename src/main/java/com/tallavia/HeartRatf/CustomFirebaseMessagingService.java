@@ -20,18 +20,18 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         try {
             // Every data key is optional; an absent title or message is empty, other absent keys
             // yield null and are handled below.
-            String title = (String) ((r.g_2) remoteMessage.g()).getOrDefault("title", "");
-            String message = (String) ((r.g_2) remoteMessage.g()).getOrDefault("message", "");
+            String title = remoteMessage.g().getOrDefault("title", "");
+            String message = remoteMessage.g().getOrDefault("message", "");
             String action = (String) ((r.g_2) remoteMessage.g()).getOrDefault("action", null);
             String[] emojis = new String[8];
-            emojis[0] = (String) ((r.g_2) remoteMessage.g()).getOrDefault("emoji", null);
-            emojis[1] = (String) ((r.g_2) remoteMessage.g()).getOrDefault("emoji_title_last_1", null);
-            emojis[2] = (String) ((r.g_2) remoteMessage.g()).getOrDefault("emoji_title_last_2", null);
-            emojis[3] = (String) ((r.g_2) remoteMessage.g()).getOrDefault("emoji_title_first_0", null);
-            emojis[4] = (String) ((r.g_2) remoteMessage.g()).getOrDefault("emoji_title_first_1", null);
-            emojis[5] = (String) ((r.g_2) remoteMessage.g()).getOrDefault("emoji_title_first_2", null);
-            emojis[6] = (String) ((r.g_2) remoteMessage.g()).getOrDefault("emoji_message_first_0", null);
-            emojis[7] = (String) ((r.g_2) remoteMessage.g()).getOrDefault("emoji_message_first_1", null);
+            emojis[0] = remoteMessage.g().getOrDefault("emoji", null);
+            emojis[1] = remoteMessage.g().getOrDefault("emoji_title_last_1", null);
+            emojis[2] = remoteMessage.g().getOrDefault("emoji_title_last_2", null);
+            emojis[3] = remoteMessage.g().getOrDefault("emoji_title_first_0", null);
+            emojis[4] = remoteMessage.g().getOrDefault("emoji_title_first_1", null);
+            emojis[5] = remoteMessage.g().getOrDefault("emoji_title_first_2", null);
+            emojis[6] = remoteMessage.g().getOrDefault("emoji_message_first_0", null);
+            emojis[7] = remoteMessage.g().getOrDefault("emoji_message_first_1", null);
 
             // Premium users get no purchase notifications.
             if (action != null && action.equals("PurchaseActivity") && App.isPremium()) {
