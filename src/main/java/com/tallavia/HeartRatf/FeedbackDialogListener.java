@@ -2,11 +2,11 @@ package com.tallavia.HeartRatf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 /**
@@ -24,18 +24,18 @@ public final class FeedbackDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        View dialogView = ((LayoutInflater) manager.context.getSystemService("layout_inflater"))
+        View dialogView = ((LayoutInflater) manager.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_review,
-                        (ViewGroup) ((Activity) manager.context).findViewById(R.id.linearLayoutRateDialog));
+                        ((Activity) manager.context).findViewById(R.id.linearLayoutRateDialog));
         AlertDialog.Builder builder = new AlertDialog.Builder(manager.context);
         builder.setView(dialogView);
         builder.setCancelable(false);
         AlertDialog feedbackDialog = builder.create();
-        feedbackDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        feedbackDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) dialogView.findViewById(R.id.message)).setText(R.string.review_feedback_message);
-        ((Button) dialogView.findViewById(R.id.PositiveButton))
+        dialogView.findViewById(R.id.PositiveButton)
                 .setOnClickListener(new FeedbackPositiveListener(manager, feedbackDialog));
-        ((Button) dialogView.findViewById(R.id.NegativeButton))
+        dialogView.findViewById(R.id.NegativeButton)
                 .setOnClickListener(new FeedbackNegativeListener(feedbackDialog));
         if (!((Activity) manager.context).isFinishing()) {
             feedbackDialog.show();

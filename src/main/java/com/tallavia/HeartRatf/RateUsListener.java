@@ -2,11 +2,11 @@ package com.tallavia.HeartRatf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 /**
@@ -26,22 +26,22 @@ public final class RateUsListener implements View.OnClickListener {
         // The first dialog is dismissed before the second is built, so the two never show
         // together.
         dialog.dismiss();
-        View dialogView = ((LayoutInflater) manager.context.getSystemService("layout_inflater"))
+        View dialogView = ((LayoutInflater) manager.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_review,
-                        (ViewGroup) ((Activity) manager.context).findViewById(R.id.linearLayoutRateDialog));
+                        ((Activity) manager.context).findViewById(R.id.linearLayoutRateDialog));
         AlertDialog.Builder builder = new AlertDialog.Builder(manager.context);
         builder.setView(dialogView);
         builder.setCancelable(false);
         AlertDialog reviewDialog = builder.create();
         // A transparent window background lets the inflated layout supply the visible frame.
-        reviewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        reviewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) dialogView.findViewById(R.id.message)).setText(R.string.review_request_message);
-        TextView starsView = (TextView) dialogView.findViewById(R.id.textView5Stars);
+        TextView starsView = dialogView.findViewById(R.id.textView5Stars);
         starsView.setVisibility(View.VISIBLE);
         starsView.setText(R.string.five_stars);
-        ((Button) dialogView.findViewById(R.id.PositiveButton))
+        dialogView.findViewById(R.id.PositiveButton)
                 .setOnClickListener(new ReviewPositiveListener(manager, reviewDialog));
-        ((Button) dialogView.findViewById(R.id.NegativeButton))
+        dialogView.findViewById(R.id.NegativeButton)
                 .setOnClickListener(new ReviewNegativeListener(reviewDialog));
         // Showing a dialog on a finishing activity would fail, so it is skipped then.
         if (!((Activity) manager.context).isFinishing()) {

@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 /**
@@ -44,17 +43,17 @@ public final class SessionHelper {
             return false;
         }
         App.prefs.setInt("rateSession", sessionNum);
-        View dialogView = ((LayoutInflater) context.getSystemService("layout_inflater"))
+        View dialogView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_review,
-                        (ViewGroup) ((Activity) context).findViewById(R.id.linearLayoutRateDialog));
+                        ((Activity) context).findViewById(R.id.linearLayoutRateDialog));
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(dialogView);
         builder.setCancelable(false);
         AlertDialog dialog = builder.create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) dialogView.findViewById(R.id.message)).setText(R.string.review_message);
-        ((Button) dialogView.findViewById(R.id.PositiveButton)).setOnClickListener(new RateUsListener(this, dialog));
-        ((Button) dialogView.findViewById(R.id.NegativeButton)).setOnClickListener(new FeedbackDialogListener(this, dialog));
+        dialogView.findViewById(R.id.PositiveButton).setOnClickListener(new RateUsListener(this, dialog));
+        dialogView.findViewById(R.id.NegativeButton).setOnClickListener(new FeedbackDialogListener(this, dialog));
         dialog.show();
         return true;
     }

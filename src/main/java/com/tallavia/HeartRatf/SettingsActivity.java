@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -46,7 +45,7 @@ public class SettingsActivity extends e.g_2 {
 
         setContentView(R.layout.activity_settings);
 
-        ((ImageButton) findViewById(R.id.imageButtonReturn)).setOnClickListener(new FinishListener(this));
+        findViewById(R.id.imageButtonReturn).setOnClickListener(new FinishListener(this));
 
         // イベント
 
