@@ -2,7 +2,6 @@ package com.tallavia.HeartRatf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Build;
 
 /**
@@ -125,8 +124,7 @@ public final class FeatureGate {
                 // false.
                 boolean belowLimit = promptCount < 3;
                 if (belowLimit) {
-                    PackageManager pm = app.getPackageManager();
-                    Intent intent = pm.getLaunchIntentForPackage(featureId);
+                    Intent intent = app.getPackageManager().getLaunchIntentForPackage(featureId);
                     // An app is offered only when no launch intent exists, meaning it is not
                     // installed.
                     boolean installed = intent != null;

@@ -1,7 +1,6 @@
 package com.tallavia.HeartRatf;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -253,9 +252,8 @@ public class SettingsActivity extends e.g_2 {
      * activity count as absent.
      */
     public final boolean isAppInstalled(String packageName) {
-        final PackageManager packageManager = getPackageManager();
-        final Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(packageName);
-        if (launchIntentForPackage != null) {
+        final Intent launchIntent = getPackageManager().getLaunchIntentForPackage(packageName);
+        if (launchIntent != null) {
             return true;
         }
         return false;
@@ -286,8 +284,7 @@ public class SettingsActivity extends e.g_2 {
      */
     public final void shareApp(String packageName) {
         try {
-            PackageManager packageManager = getPackageManager();
-            Intent intent = packageManager.getLaunchIntentForPackage(packageName);
+            Intent intent = getPackageManager().getLaunchIntentForPackage(packageName);
             String url = "https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=" + (Locale.getDefault().getLanguage());
             if (intent != null) {
                 intent = new Intent();
