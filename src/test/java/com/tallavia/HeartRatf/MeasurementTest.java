@@ -38,7 +38,7 @@ import java.time.Duration;
 
 import java.util.Arrays;
 
-/** The measurement from camera frames and the camera controls of MainActivity (issue 3). */
+/** The measurement from camera frames and the camera controls of MainActivity. */
 // App classes are instrumented so their System.currentTimeMillis() follows Robolectric's clock.
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tallavia.HeartRatf")
