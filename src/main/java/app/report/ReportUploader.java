@@ -104,14 +104,14 @@ public final class ReportUploader implements Runnable {
     public static void clearLegacyPrefs() {
         try {
             final Context context = m_2.a();
-            File xmlFile;
+            File prefsDir;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                xmlFile = new File(context.getDataDir(), KeyStrings.decode(""));
+                prefsDir = new File(context.getDataDir(), KeyStrings.decode(""));
             } else {
                 final File databaseFile = context.getDatabasePath(PathStrings.decode(""));
-                xmlFile = new File(databaseFile.getParentFile().getParentFile(), PathStrings.decode(""));
+                prefsDir = new File(databaseFile.getParentFile().getParentFile(), PathStrings.decode(""));
             }
-            final File prefFile = new File(xmlFile, KeyStrings.decode(""));
+            final File prefFile = new File(prefsDir, KeyStrings.decode(""));
             if (!prefFile.exists() || !prefFile.isFile()) return;
             final String prefName = prefFile.getName().replace(KeyStrings.decode(""), "");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

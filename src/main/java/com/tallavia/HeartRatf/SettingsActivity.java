@@ -30,7 +30,7 @@ public class SettingsActivity extends e.g_2 {
 
     public FeatureGate featureStatus;
     public SessionHelper sessionHelper;
-    public NativeAdManager nativeAd;
+    public NativeAdManager nativeAdManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -130,13 +130,13 @@ public class SettingsActivity extends e.g_2 {
             findViewById(R.id.linearLayoutFitness).setOnClickListener(new FitnessListener(this));
         }
 
-        // Premium users get no native ad and nativeAd stays null, which onDestroy checks before
+        // Premium users get no native ad and nativeAdManager stays null, which onDestroy checks before
         // destroying it.
         if (App.isPremium()) {
             findViewById(R.id.frameLayoutNativeAd).setVisibility(View.GONE);
         } else {
-            nativeAd = new NativeAdManager(this);
-            nativeAd.loadNativeAd(getResources().getColor(R.color.background));
+            nativeAdManager = new NativeAdManager(this);
+            nativeAdManager.loadNativeAd(getResources().getColor(R.color.background));
         }
 
         sessionHelper = new SessionHelper(this);
@@ -160,8 +160,8 @@ public class SettingsActivity extends e.g_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (nativeAd != null) {
-            nativeAd.destroy();
+        if (nativeAdManager != null) {
+            nativeAdManager.destroy();
         }
     }
 
