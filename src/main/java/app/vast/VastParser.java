@@ -155,29 +155,29 @@ public final class VastParser extends BaseVastLoader {
                         if (xmlPullParser.getEventType() != XmlPullParser.START_TAG) {
                             continue;
                         }
-                        String name2 = xmlPullParser.getName();
-                        if ("InLine".equals(name2)) {
+                        String adChild = xmlPullParser.getName();
+                        if ("InLine".equals(adChild)) {
                             xmlPullParser.require(XmlPullParser.START_TAG, null, "InLine");
                             VastAd vastAd = new VastAd();
                             while (xmlPullParser.next() != XmlPullParser.END_TAG || !"InLine".equals(xmlPullParser.getName())) {
                                 if (xmlPullParser.getEventType() != XmlPullParser.START_TAG) {
                                     continue;
                                 }
-                                String name3 = xmlPullParser.getName();
-                                switch (name3) {
+                                String inlineChild = xmlPullParser.getName();
+                                switch (inlineChild) {
                                     case "Creatives":
                                         break;
                                     case "Description":
-                                        vastAd.description = readText(xmlPullParser, name3);
+                                        vastAd.description = readText(xmlPullParser, inlineChild);
                                         continue;
                                     case "Error":
-                                        list.addAll(readTrackingList(xmlPullParser, name3));
+                                        list.addAll(readTrackingList(xmlPullParser, inlineChild));
                                         continue;
                                     case "AdTitle":
-                                        vastAd.title = readText(xmlPullParser, name3);
+                                        vastAd.title = readText(xmlPullParser, inlineChild);
                                         continue;
                                     case "Impression":
-                                        vastAd.tracking.addImpressionUrls(readTrackingList(xmlPullParser, name3));
+                                        vastAd.tracking.addImpressionUrls(readTrackingList(xmlPullParser, inlineChild));
                                         continue;
                                     default:
                                         skipElement(xmlPullParser);
@@ -214,17 +214,17 @@ public final class VastParser extends BaseVastLoader {
                                                     skipElement(xmlPullParser);
                                                     continue;
                                                 }
-                                                String name4 = xmlPullParser.getName();
-                                                switch (name4) {
+                                                String linearChild = xmlPullParser.getName();
+                                                switch (linearChild) {
                                                     case "VideoClicks":
                                                         while (xmlPullParser.next() != XmlPullParser.END_TAG
                                                                 || !xmlPullParser.getName().equals("VideoClicks")) {
                                                             if (xmlPullParser.getEventType() != XmlPullParser.START_TAG) {
                                                                 continue;
                                                             }
-                                                            String name5 = xmlPullParser.getName();
-                                                            if (!name5.equals("ClickThrough")) {
-                                                                if (!name5.equals("ClickTracking")) {
+                                                            String clickChild = xmlPullParser.getName();
+                                                            if (!clickChild.equals("ClickThrough")) {
+                                                                if (!clickChild.equals("ClickTracking")) {
                                                                     skipElement(xmlPullParser);
                                                                     continue;
                                                                 }
@@ -362,8 +362,8 @@ public final class VastParser extends BaseVastLoader {
                                                                         if (xmlPullParser.getEventType() != XmlPullParser.START_TAG) {
                                                                             continue;
                                                                         }
-                                                                        String name5 = xmlPullParser.getName();
-                                                                        switch (name5) {
+                                                                        String iconChild = xmlPullParser.getName();
+                                                                        switch (iconChild) {
                                                                             case "IconViewTracking": {
                                                                                 viewTrackings.add(new TrackedUrl(readText(xmlPullParser, "IconViewTracking"), false));
                                                                                 break;
@@ -498,7 +498,7 @@ public final class VastParser extends BaseVastLoader {
                                 }
                                 return vastAd;
                             }
-                        } else if ("Wrapper".equals(name2)) {
+                        } else if ("Wrapper".equals(adChild)) {
                             VastAd vastAd;
                             // Wrapper nesting stops at depth 5. Beyond that, the Wrapper is
                             // skipped and counts as no result. wrapperDepth is loader state and is
@@ -544,8 +544,8 @@ public final class VastParser extends BaseVastLoader {
                                     if (xmlPullParser.getEventType() != XmlPullParser.START_TAG) {
                                         continue;
                                     }
-                                    String name3 = xmlPullParser.getName();
-                                    switch (name3) {
+                                    String wrapperChild = xmlPullParser.getName();
+                                    switch (wrapperChild) {
                                         case "VASTAdTagURI":
                                             break;
                                         case "Error": {
@@ -562,7 +562,7 @@ public final class VastParser extends BaseVastLoader {
                                             vastTracking.addClickTrackingUrls(readTrackingList(xmlPullParser, "ClickTracking"));
                                             continue;
                                         case "Impression":
-                                            vastTracking.addImpressionUrls(readTrackingList(xmlPullParser, name3));
+                                            vastTracking.addImpressionUrls(readTrackingList(xmlPullParser, wrapperChild));
                                             continue;
                                         default:
                                             continue;
@@ -581,10 +581,10 @@ public final class VastParser extends BaseVastLoader {
                                                 wrappedXml = requestBuilder.execute().body;
                                             } catch (Exception e) {
                                                 try {
-                                                    JSONObject jSONObject = new JSONObject();
-                                                    jSONObject.put("exception", e.getMessage());
-                                                    jSONObject.put("error_code", 0);
-                                                    AnalyticsLogger.getInstance().logEvent("load_vast", jSONObject);
+                                                    JSONObject details = new JSONObject();
+                                                    details.put("exception", e.getMessage());
+                                                    details.put("error_code", 0);
+                                                    AnalyticsLogger.getInstance().logEvent("load_vast", details);
                                                 } catch (Exception unused) {
                                                 }
                                                 if (!list.isEmpty()) {
@@ -662,25 +662,25 @@ public final class VastParser extends BaseVastLoader {
             InputStream inputStream = null;
             try {
                 inputStream = new ByteArrayInputStream(str.getBytes("UTF-8"));
-                XmlPullParser newPullParser = Xml.newPullParser();
+                XmlPullParser parser = Xml.newPullParser();
                 // Namespace processing is off, so getName() returns tag names as written. Prefixed
                 // tags do not match the plain names compared in parseVast.
-                newPullParser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
-                newPullParser.setInput(inputStream, "UTF-8");
+                parser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
+                parser.setInput(inputStream, "UTF-8");
                 // Moves to the root start tag, which parseVast requires to be named VAST.
-                newPullParser.nextTag();
-                VastAd parseVast = parseVast(newPullParser, list);
+                parser.nextTag();
+                VastAd vastAd = parseVast(parser, list);
                 try {
                     inputStream.close();
-                } catch (IOException unused2) {
+                } catch (IOException ignored) {
                 }
-                return parseVast;
-            } catch (Exception unused3) {
+                return vastAd;
+            } catch (Exception e) {
                 BaseVastLoader.errorCode = -3;
                 if (inputStream != null) {
                     try {
                         inputStream.close();
-                    } catch (IOException unused4) {
+                    } catch (IOException ignored) {
                     }
                 }
                 return null;
@@ -688,7 +688,7 @@ public final class VastParser extends BaseVastLoader {
                 if (inputStream != null) {
                     try {
                         inputStream.close();
-                    } catch (IOException unused5) {
+                    } catch (IOException ignored) {
                     }
                 }
                 throw t;

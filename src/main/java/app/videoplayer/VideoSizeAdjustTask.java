@@ -35,11 +35,11 @@ public final class VideoSizeAdjustTask implements Runnable {
 				return;
 			}
 
-			VideoController c = this.owner.controller;
+			VideoController controller = this.owner.controller;
 			if (meta != null) {
 				// Layout mode 3 always fills the screen.
 				if (meta.layoutMode == 3) {
-					c.setFillScreen(true);
+					controller.setFillScreen(true);
 					return;
 				}
 			}
@@ -47,9 +47,9 @@ public final class VideoSizeAdjustTask implements Runnable {
 			// Mode 0 adapts to the real screen size; any other mode, including null meta, uses the
 			// scale rules below.
 			if (meta != null && meta.layoutMode == 0) {
-				adaptToScreen(c);
+				adaptToScreen(controller);
 			} else {
-				adjustToScreenScale(c);
+				adjustToScreenScale(controller);
 			}
 
 		} else {
@@ -61,15 +61,15 @@ public final class VideoSizeAdjustTask implements Runnable {
 	/**
 	 * Letterboxes the video inside its container, keeping the video aspect ratio.
 	 */
-	private static void adjustForInteraction(VideoController c2) {
+	private static void adjustForInteraction(VideoController controller) {
 		try {
-			if (c2.getRenderView() != null && c2.mediaPlayer != null) {
-				View view = c2.videoContainer;
+			if (controller.getRenderView() != null && controller.mediaPlayer != null) {
+				View view = controller.videoContainer;
 				if (view != null) {
 					int containerWidth = view.getWidth();
-					int containerHeight = c2.videoContainer.getHeight();
-					float videoWidth = (float) c2.mediaPlayer.getVideoWidth();
-					float videoHeight = (float) c2.mediaPlayer.getVideoHeight();
+					int containerHeight = controller.videoContainer.getHeight();
+					float videoWidth = (float) controller.mediaPlayer.getVideoWidth();
+					float videoHeight = (float) controller.mediaPlayer.getVideoHeight();
 					float visibleWidth = (float) containerWidth;
 					float visibleHeight = (float) containerHeight;
 					// Fits whichever side is tighter. Example: a 1920x1080 video in a 1000x1000
@@ -82,10 +82,10 @@ public final class VideoSizeAdjustTask implements Runnable {
 
 					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) visibleWidth, (int) visibleHeight);
 					params.addRule(RelativeLayout.CENTER_IN_PARENT);
-					if (c2.getRenderView() instanceof TextureView) {
-						c2.getRenderView().setLayoutParams(params);
-					} else if (c2.getRenderView() instanceof SurfaceView) {
-						c2.getRenderView().setLayoutParams(params);
+					if (controller.getRenderView() instanceof TextureView) {
+						controller.getRenderView().setLayoutParams(params);
+					} else if (controller.getRenderView() instanceof SurfaceView) {
+						controller.getRenderView().setLayoutParams(params);
 					}
 				}
 			}
@@ -98,16 +98,16 @@ public final class VideoSizeAdjustTask implements Runnable {
 	/**
 	 * Returns silently when the context is gone or any needed object is null.
 	 */
-	private static void adaptToScreen(VideoController c3) {
+	private static void adaptToScreen(VideoController controller) {
 		try {
-			Reference ref = c3.contextRef;
-			if (ref == null || ref.get() == null || c3.getRenderView() == null || c3.mediaPlayer == null
-					|| c3.materialMeta == null) {
+			Reference ref = controller.contextRef;
+			if (ref == null || ref.get() == null || controller.getRenderView() == null || controller.mediaPlayer == null
+					|| controller.materialMeta == null) {
 				return;
 			}
-			boolean isVerticalVideo = c3.materialMeta.getOrientation() == 1;
+			boolean isVerticalVideo = controller.materialMeta.getOrientation() == 1;
 			int[] screenSize = ScreenUtil.getScreenSize(m_2.a());
-			c3.adaptVideoSize((float) screenSize[0], (float) screenSize[1], (float) c3.mediaPlayer.getVideoWidth(), (float) c3.mediaPlayer.getVideoHeight(), isVerticalVideo);
+			controller.adaptVideoSize((float) screenSize[0], (float) screenSize[1], (float) controller.mediaPlayer.getVideoWidth(), (float) controller.mediaPlayer.getVideoHeight(), isVerticalVideo);
 			LogUtil.debug("changeVideoSize", "changeSize=end");
 		} catch (Throwable ex) {
 			LogUtil.error("changeVideoSize", "changeSize error", ex);
@@ -117,30 +117,30 @@ public final class VideoSizeAdjustTask implements Runnable {
 	/**
 	 * Sizes the render view and container either to the screen or to an exact 9:16 or 16:9 box.
 	 */
-	private static void adjustToScreenScale(VideoController c4) {
+	private static void adjustToScreenScale(VideoController controller) {
 		try {
-			LogUtil.info("changeVideoSize", "changeVideoSize start.......mMaterialMeta.getAdSlot()=" + c4.materialMeta.adSlot);
-			if (c4.shouldSkipResize()) {
+			LogUtil.info("changeVideoSize", "changeVideoSize start.......mMaterialMeta.getAdSlot()=" + controller.materialMeta.adSlot);
+			if (controller.shouldSkipResize()) {
 				return;
 			}
 			LogUtil.info("changeVideoSize", "changeVideoSize start check condition complete ... go ..");
 			int[] screenSize = ScreenUtil.getScreenSize(m_2.a());
-			boolean isVertical = c4.materialMeta.getOrientation() == 1;
+			boolean isVertical = controller.materialMeta.getOrientation() == 1;
 			float screenWidth = (float) screenSize[0];
 			float screenHeight = (float) screenSize[1];
-			float videoWidth = (float) c4.mediaPlayer.getVideoWidth();
-			float videoHeight = (float) c4.mediaPlayer.getVideoHeight();
+			float videoWidth = (float) controller.mediaPlayer.getVideoWidth();
+			float videoHeight = (float) controller.mediaPlayer.getVideoHeight();
 			// A video whose shape is the opposite of the meta orientation goes to adaptVideoSize
 			// instead of the rules below.
 			if (isVertical) {
 				if (videoWidth > videoHeight) {
 					LogUtil.debug("changeVideoSize", "Separate adaptation for landscape to portrait .....");
-					c4.adaptVideoSize(screenWidth, screenHeight, videoWidth, videoHeight, true);
+					controller.adaptVideoSize(screenWidth, screenHeight, videoWidth, videoHeight, true);
 					return;
 				}
 			} else if (videoWidth < videoHeight) {
 				LogUtil.debug("changeVideoSize", "Separate adaptation for portrait to landscape.....");
-				c4.adaptVideoSize(screenWidth, screenHeight, videoWidth, videoHeight, false);
+				controller.adaptVideoSize(screenWidth, screenHeight, videoWidth, videoHeight, false);
 				return;
 			}
 
@@ -182,20 +182,20 @@ public final class VideoSizeAdjustTask implements Runnable {
 
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) finalWidth, (int) finalHeight);
 			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-			if (c4.getRenderView() != null) {
-				if (c4.getRenderView() instanceof TextureView) {
-					c4.getRenderView().setLayoutParams(layoutParams);
-				} else if (c4.getRenderView() instanceof SurfaceView) {
-					c4.getRenderView().setLayoutParams(layoutParams);
+			if (controller.getRenderView() != null) {
+				if (controller.getRenderView() instanceof TextureView) {
+					controller.getRenderView().setLayoutParams(layoutParams);
+				} else if (controller.getRenderView() instanceof SurfaceView) {
+					controller.getRenderView().setLayoutParams(layoutParams);
 				}
 
 				// The container is also resized, but only when a render view exists and the
 				// container already has layout params.
-				ViewGroup.LayoutParams containerParams = c4.videoContainer.getLayoutParams();
+				ViewGroup.LayoutParams containerParams = controller.videoContainer.getLayoutParams();
 				if (containerParams != null) {
 					containerParams.height = (int) finalHeight;
 					containerParams.width = (int) finalWidth;
-					c4.videoContainer.setLayoutParams(containerParams);
+					controller.videoContainer.setLayoutParams(containerParams);
 				}
 
 			}
