@@ -26,11 +26,11 @@ public final class PlaybackDelayTask implements Runnable {
 		if (layout != null) {
 			layout.V();
 			VideoController c = owner.controller;
-			int networkState = c.getNetworkType();
+			int networkType = c.getNetworkType();
 			// Used when the network type is neither 1, 2 nor 3; it is 5 ms, not seconds, as no
 			// scaling is applied.
 			int videoInitDelayTime = 5;
-			if (networkState == 2 || networkState == 1) {
+			if (networkType == 2 || networkType == 1) {
 				ReportController settings = m_2.i();
 				// value in seconds, loaded lazily and cached
 				if (settings.videoBufferTimeout == Integer.MAX_VALUE) {
@@ -43,10 +43,10 @@ public final class PlaybackDelayTask implements Runnable {
 				videoInitDelayTime = settings.videoBufferTimeout;
 				// Converted to ms: the default 5 becomes 5000.
 				videoInitDelayTime *= 1000;
-			} else if (networkState == 3) {
-				ReportController settings2 = m_2.i();
+			} else if (networkType == 3) {
+				ReportController settings = m_2.i();
 				String codeId = String.valueOf(c.codeId);
-				Objects.requireNonNull(settings2);
+				Objects.requireNonNull(settings);
 				// String.valueOf never returns null, so the 1500 ms branch is never taken.
 				videoInitDelayTime = codeId == null ? 1500 : m_2.i().getSlotSettings(codeId).bufferTimeMs;
 			}
