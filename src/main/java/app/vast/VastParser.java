@@ -45,8 +45,8 @@ public final class VastParser extends BaseVastLoader {
     }
 
     public static void skipElement(XmlPullParser parser) throws XmlPullParserException, IOException {
-        // The caller must be on a START_TAG (2). The depth counter goes up on each nested start
-        // tag and down on each END_TAG (3). The parser is left on the end tag that matches the
+        // The caller must be on a START_TAG. The depth counter goes up on each nested start
+        // tag and down on each END_TAG. The parser is left on the end tag that matches the
         // starting element, so callers can keep using next() as if the element had been read.
         if (parser.getEventType() != XmlPullParser.START_TAG) {
             throw new IllegalStateException();
@@ -66,7 +66,7 @@ public final class VastParser extends BaseVastLoader {
     }
 
     public static void skipUntilEndTag(XmlPullParser xmlPullParser, String name) throws XmlPullParserException, IOException {
-        // Advances until the end tag with the given name or the end of the document (1), whichever comes
+        // Advances until the end tag with the given name or the end of the document, whichever comes
         // first. If the parser already sits on that end tag, nothing moves. Unlike skipElement,
         // nesting is not counted: the first end tag with a matching name ends the walk.
         while (xmlPullParser.getEventType() != XmlPullParser.END_DOCUMENT) {
